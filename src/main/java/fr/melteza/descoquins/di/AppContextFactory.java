@@ -1,0 +1,33 @@
+package fr.melteza.descoquins.di;
+
+import android.content.Context;
+
+/**
+ * Reads the Context from ServicesModule, not ActivityModule, so it does not depend on
+ * ContextFactory even though both provide Context.
+ */
+public final class AppContextFactory implements d.a.b_2<Context> {
+  private final ServicesModule module;
+
+  public AppContextFactory(ServicesModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    Context context = module.getContext();
+    d.a.c_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+    return context;
+  }
+
+  public static AppContextFactory create(ServicesModule module) {
+    return new AppContextFactory(module);
+  }
+
+  /** Proxies {@link ServicesModule#getContext()}. */
+  public static Context proxyGetContext(ServicesModule instance) {
+    Context context = instance.getContext();
+    d.a.c_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+    return context;
+  }
+}

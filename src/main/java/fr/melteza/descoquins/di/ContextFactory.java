@@ -1,0 +1,34 @@
+package fr.melteza.descoquins.di;
+
+import android.content.Context;
+
+/**
+ * Every get() asks the module again and caches nothing here, so any sharing of the Context is up
+ * to the module.
+ */
+public final class ContextFactory implements d.a.b_2<Context> {
+  private final ActivityModule module;
+
+  public ContextFactory(ActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    Context context = module.getContext();
+    d.a.c_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+    return context;
+  }
+
+  public static ContextFactory create(ActivityModule module) {
+    return new ContextFactory(module);
+  }
+
+  /** Proxies {@link ActivityModule#getContext()}. */
+  public static Context proxyGetContext(ActivityModule instance) {
+    // Same null-message check as get(); keep the two in step if either changes.
+    Context context = instance.getContext();
+    d.a.c_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+    return context;
+  }
+}

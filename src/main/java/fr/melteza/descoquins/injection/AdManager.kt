@@ -1,0 +1,123 @@
+package fr.melteza.descoquins.injection
+
+import android.app.Activity
+import android.content.Context
+import com.adincube.sdk.b_2
+import com.adincube.sdk.j_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import fr.melteza.descoquins.RemoteConfigKeys
+import fr.melteza.descoquins.injection.providers.AppPreferences
+import fr.melteza.descoquins.injection.providers.Counter
+import fr.melteza.descoquins.model.InAppPurchase
+import java.util.concurrent.TimeUnit
+
+/**
+ * Registers itself as the j_2 listener on creation. c() stores the time an ad was shown, and that
+ * time drives the capping in shouldShowInterstitial.
+ */
+class AdManager(
+        private val appContext: Context,
+        private val activity: Activity,
+        private val prefs: AppPreferences,
+        private val remoteConfig: FirebaseRemoteConfig,
+        private val inAppPurchase: InAppPurchase,
+        private val gameData: Counter) : j_2 {
+
+    private val isAdsDisabled: Boolean
+        get() = false
+
+    enum class InterstitialType private constructor(private val adUnitId: String) {
+        TRANSITION("YOUR_TRANSITION_PLACEMENT_ID"),
+        IN_GAME("YOUR_IN_GAME_PLACEMENT_ID")
+    }
+
+    init {
+        b_2.b_3.a(this)
+    }
+
+    fun showInterstitial(interstitialType: InterstitialType) {
+    }
+
+    fun prepareAds() {
+    }
+
+    private fun    shouldShowInterstitial(): Boolean {
+        val currentTime = System.currentTimeMillis()
+        val lastPopupTime = prefs.lastInterstitialShown
+        val cappingValue = remoteConfig.getLong(RemoteConfigKeys.interstitialCappingKey)
+        // With a capping of 30 minutes and a last show at time T, the next ad is allowed from T +
+        // 1,800,000 ms. The stored value is 0 until the first show, so the first check passes.
+        return isAdsDisabled || currentTime - lastPopupTime >= TimeUnit.MINUTES.toMillis(cappingValue)
+    }
+
+    private fun recordInterstitialShown() {
+        // Uses wall-clock time, so setting the device clock back delays the next interstitial.
+        prefs.lastInterstitialShown = System.currentTimeMillis()
+    }
+
+    override fun a() {
+        h.a.b_2.a("onAdHidden")
+    }
+
+    override fun b() {
+        h.a.b_2.a("onAdCached")
+
+    }
+
+    override fun c() {
+        h.a.b_2.a("onAdShown")
+
+        recordInterstitialShown()
+    }
+
+    override fun onAdClicked() {
+        h.a.b_2.a("onAdClicked")
+
+    }
+
+    override fun onError(error: String) {
+        h.a.b_2.a("onError - $error")
+    }
+
+    fun initAds() {
+        b_2.b_3.a(activity)
+    }
+
+    fun maybeShowInterstitial() {
+        // Premium users never reach the capping check or the ad call.
+        if (inAppPurchase.isPremium) {
+            h.a.b_2.a("User is premium, not showing ad!")
+            return
+        }
+
+
+        if (shouldShowInterstitial()) {
+            if (b_2.b_3.b(activity)) {
+                b_2.b_3.c(activity)
+            }
+        } else {
+            h.a.b_2.a("Time before next interstitial not ellapsed")
+        }
+
+    }
+
+    fun onRoundCompleted() {
+        if (inAppPurchase.isPremium) {
+            return
+        }
+
+        gameData.increment()
+        // With a capping of 3, the counts 3, 6 and 9 each trigger an ad attempt.
+        if (gameData.count % remoteConfig.getLong(RemoteConfigKeys.gameCountCappingKey) == 0L) {
+            if (b_2.b_3.b(activity)) {
+                b_2.b_3.c(activity)
+            } else {
+                // When no ad is available, the count steps back, so the next round hits the
+                // multiple again and retries.
+                gameData.decrement()
+            }
+        }
+    }
+
+    companion object
+}

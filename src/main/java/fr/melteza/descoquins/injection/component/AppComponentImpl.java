@@ -1,0 +1,455 @@
+package fr.melteza.descoquins.injection.component;
+
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import c.d.a.k;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import fr.melteza.descoquins.di.ActivityFactory;
+import fr.melteza.descoquins.di.ActivityModule;
+import fr.melteza.descoquins.di.AppCompatActivityFactory;
+import fr.melteza.descoquins.di.AppContextFactory;
+import fr.melteza.descoquins.di.BillingFactory;
+import fr.melteza.descoquins.di.BillingModule;
+import fr.melteza.descoquins.di.CheckoutFactory;
+import fr.melteza.descoquins.di.ContextFactory;
+import fr.melteza.descoquins.di.DatabaseFactory;
+import fr.melteza.descoquins.di.DatabaseModule;
+import fr.melteza.descoquins.di.FirebaseAnalyticsFactory;
+import fr.melteza.descoquins.di.FragmentModule;
+import fr.melteza.descoquins.di.PurchaseConfigFactory;
+import fr.melteza.descoquins.di.RemoteConfigFactory;
+import fr.melteza.descoquins.di.ServicesModule;
+import fr.melteza.descoquins.di.SharedPreferencesFactory;
+import fr.melteza.descoquins.di.SQLiteHelperFactory;
+import fr.melteza.descoquins.di.module.StorageClientFactory;
+import fr.melteza.descoquins.injection.AdManager;
+import fr.melteza.descoquins.injection.AnalyticsTracker;
+import fr.melteza.descoquins.injection.providers.AppPreferences;
+import fr.melteza.descoquins.injection.providers.ClientFactory;
+import fr.melteza.descoquins.injection.providers.Counter;
+import fr.melteza.descoquins.injection.providers.DefaultFactory;
+import fr.melteza.descoquins.injection.providers.GameRepository;
+import fr.melteza.descoquins.injection.providers.PreferencesStoreFactory;
+import fr.melteza.descoquins.injection.stores.DatabaseHelperFactory;
+import fr.melteza.descoquins.model.InAppPurchase;
+import fr.melteza.descoquins.model.InAppPurchase_Factory;
+import fr.melteza.descoquins.presentation.background_preview.BackgroundPreviewActivity;
+import fr.melteza.descoquins.presentation.background_preview.BackgroundPreviewActivityInjector;
+import fr.melteza.descoquins.presentation.background_preview.BackgroundPreviewPresenter;
+import fr.melteza.descoquins.presentation.custom_view.StopWatch;
+import fr.melteza.descoquins.presentation.custom_view.StopWatchInjector;
+import fr.melteza.descoquins.presentation.custom_view.UpdateChecker;
+import fr.melteza.descoquins.presentation.game.GameActivity;
+import fr.melteza.descoquins.presentation.game.GameActivityInjector;
+import fr.melteza.descoquins.presentation.game.GamePresenter;
+import fr.melteza.descoquins.presentation.main.MainActivity;
+import fr.melteza.descoquins.presentation.main.MainActivityInjector;
+import fr.melteza.descoquins.presentation.main.MainPresenter;
+import fr.melteza.descoquins.presentation.main.MainPresenterInjector;
+import fr.melteza.descoquins.presentation.main.PasswordDialog;
+import fr.melteza.descoquins.presentation.players.PlayersActivity;
+import fr.melteza.descoquins.presentation.players.PlayersActivityInjector;
+import fr.melteza.descoquins.presentation.players.PlayersPresenter;
+import fr.melteza.descoquins.presentation.settings.SettingsActivity;
+import fr.melteza.descoquins.presentation.settings.SettingsMenuActivity;
+import fr.melteza.descoquins.presentation.settings.SettingsMenuActivityInjector;
+import fr.melteza.descoquins.presentation.settings.SettingsPresenterInjector;
+import fr.melteza.descoquins.presentation.settings.StopwatchSettingsFragment;
+import fr.melteza.descoquins.presentation.settings_background.SettingsBackgroundActivity;
+import fr.melteza.descoquins.presentation.settings_background.SettingsBackgroundActivityInjector;
+import fr.melteza.descoquins.presentation.settings_background.SettingsBackgroundPresenter;
+import fr.melteza.descoquins.presentation.settings_background.recyclerview.BackgroundAdapter;
+import fr.melteza.descoquins.presentation.settings_dices.dice_items.DiceItemsFragment;
+import fr.melteza.descoquins.presentation.settings_dices.dice_items.DiceItemsPresenter;
+import fr.melteza.descoquins.presentation.settings_dices.dice_items.SettingsDicesInjector;
+import fr.melteza.descoquins.presentation.settings_dices.items.ItemAdapter;
+import fr.melteza.descoquins.presentation.settings_other.OtherSettingsFragment;
+import fr.melteza.descoquins.presentation.settings_other.PasswordChooserDialog;
+import fr.melteza.descoquins.presentation.settings_other.SettingsOtherInjector;
+
+import org.solovyev.android.checkout.n;
+
+/**
+ * Application-level graph. Provider fields are set once in initialize and read later by the nested
+ * activity and fragment components.
+ */
+public final class AppComponentImpl implements ApplicationComponent {
+    private f.a.a_2<k> storageClientProvider;
+    private AppContextFactory preferencesModule;
+    private SharedPreferencesFactory sharedPreferences;
+    private PreferencesStoreFactory preferencesStore;
+    private ServicesModule appModule;
+    private f.a.a_2<SQLiteOpenHelper> databaseHelper;
+    private f.a.a_2<c.d.a.d_2> clientProvider;
+    private f.a.a_2<n.b_2> billingConfigProvider;
+    private f.a.a_2<n> billingProvider;
+    private f.a.a_2<InAppPurchase> inAppPurchaseProvider;
+    private f.a.a_2<Counter> shopProvider;
+
+    /**
+     * Private, so instances only come from Builder.build, which rejects a missing appModule and
+     * fills in the other modules.
+     */
+    private AppComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Builds a new analytics instance per call from the application context supplied by appModule.
+     */
+    private FirebaseAnalytics createAnalytics() {
+        return FirebaseAnalyticsFactory.provideFirebaseAnalytics(appModule, AppContextFactory.provideContext(appModule));
+    }
+
+    /**
+     * Builds a new AppPreferences on every call instead of using the preferencesStore factory
+     * field. Two injections in one pass therefore receive distinct instances.
+     */
+    private AppPreferences createPreferencesStore() {
+        return new AppPreferences(getSharedPreferences(), AppContextFactory.provideContext(appModule));
+    }
+
+    /**
+     * Asks the factory again on each call. Nothing is cached in this class.
+     */
+    private SharedPreferences getSharedPreferences() {
+        return SharedPreferencesFactory.provideSharedPreferences(appModule, AppContextFactory.provideContext(appModule));
+    }
+
+    /**
+     * Order matters: each create() receives the field values at the time of the call. A provider
+     * used before its own assignment would be passed as null.
+     */
+    private void initialize(final Builder builder) {
+        // Must precede clientProvider, which takes this provider as input.
+        this.storageClientProvider = d.a.a_2.b(StorageClientFactory.create(builder.databaseModule));
+        // Kept for the helper methods, which call static providers long after the Builder is gone.
+        this.appModule = builder.appModule;
+        this.preferencesModule = AppContextFactory.create(builder.appModule);
+        // Needs preferencesModule, so it has to come after it.
+        this.sharedPreferences = SharedPreferencesFactory.create(builder.appModule, preferencesModule);
+        // Needs both sharedPreferences and preferencesModule from the two lines above.
+        this.preferencesStore = PreferencesStoreFactory.create(sharedPreferences, preferencesModule);
+        // Needs preferencesStore, and is then itself an input to clientProvider.
+        this.databaseHelper = d.a.a_2.b(SQLiteHelperFactory.create(builder.databaseModule, preferencesModule, preferencesStore));
+        // Last of the storage chain: it consumes storageClientProvider and databaseHelper.
+        this.clientProvider = d.a.a_2.b(DatabaseFactory.create(builder.databaseModule, storageClientProvider, databaseHelper));
+        this.billingConfigProvider = d.a.a_2.b(PurchaseConfigFactory.create(builder.billingModule));
+        // Takes billingConfigProvider, so the config provider is set first.
+        this.billingProvider = d.a.a_2.b(BillingFactory.create(builder.billingModule, preferencesModule, billingConfigProvider));
+        this.inAppPurchaseProvider = d.a.a_2.b(InAppPurchase_Factory.create());
+        this.shopProvider = d.a.a_2.b(DefaultFactory.getInstance());
+    }
+
+    private PasswordDialog gainPasswordDialog(PasswordDialog input) {
+        MainPresenterInjector.injectMainView(input, createPreferencesStore());
+        return input;
+    }
+
+    @Override
+    public void inject(PasswordDialog input) {
+        gainPasswordDialog(input);
+    }
+
+    @Override
+    public ActivityComponent createActivityComponent(ActivityModule activityModule) {
+        // Each call yields a separate activity component. As an inner class, it reads this
+        // component's providers directly.
+        return new ActivityComponentImpl(activityModule);
+    }
+
+    /**
+     * Per-activity graph. Helpers here build new objects per call, mixing activity-scoped
+     * factories with the outer component's providers.
+     */
+    private final class ActivityComponentImpl implements ActivityComponent {
+        private ActivityModule activityModule;
+        private ClientFactory clientFactory;
+        private fr.melteza.descoquins.injection.stores.StoreFactory storeFactory;
+        private ContextFactory contextFactory;
+        private DatabaseHelperFactory databaseHelperFactory;
+        private CheckoutFactory checkoutFactory;
+
+        /**
+         * The field assignments in initialize must finish before any inject method runs, since the
+         * helpers read them.
+         */
+        private ActivityComponentImpl(ActivityModule activityModule) {
+            initialize(activityModule);
+        }
+
+        private org.solovyev.android.checkout.b_2 getCheckout() {
+            // A new checkout per call, built around the value currently held by the outer
+            // billingProvider.
+            return CheckoutFactory.provideCheckout(activityModule, billingProvider.get());
+        }
+
+        private AnalyticsTracker getAnalyticsTracker() {
+            // Each call also creates new analytics and preferences objects, so trackers from
+            // different injections share none of them.
+            return new AnalyticsTracker(AppContextFactory.provideContext(appModule), createAnalytics(), createPreferencesStore());
+        }
+
+        private GameRepository getClientFactory() {
+            // A new GameRepository per call, wrapping the outer clientProvider's value.
+            return new GameRepository(AppComponentImpl.this.clientProvider.get());
+        }
+
+        private void initialize(final ActivityModule activityModule) {
+            // Set before storeFactory, which takes clientFactory as its repository provider.
+            this.clientFactory = ClientFactory.create(AppComponentImpl.this.clientProvider);
+            this.storeFactory = fr.melteza.descoquins.injection.stores.StoreFactory.create(AppComponentImpl.this.preferencesModule, clientFactory);
+            d.a.c_2.a(activityModule);
+            this.activityModule = activityModule;
+            // Reads this.activityModule, so the assignment just above must come first.
+            this.contextFactory = ContextFactory.create(this.activityModule);
+            // Depends on contextFactory, so it follows it.
+            this.databaseHelperFactory = DatabaseHelperFactory.create(contextFactory);
+            this.checkoutFactory = CheckoutFactory.create(this.activityModule, billingProvider);
+        }
+
+        @Override
+        public void inject(MainActivity input) {
+            gainMainActivity(input);
+        }
+
+        /**
+         * Every collaborator here is built fresh. The presenter, ad manager and tracker each hold
+         * their own AppPreferences.
+         */
+        private MainActivity gainMainActivity(MainActivity input) {
+            MainActivityInjector.injectSession(input, getMainPresenter());
+            MainActivityInjector.injectAdTracker(input, d.a.a_2.a(storeFactory));
+            MainActivityInjector.injectCheckout(input, getCheckout());
+            MainActivityInjector.injectInAppPurchase(input, inAppPurchaseProvider.get());
+            // Remote config is requested here and again inside getAdManager, once per call.
+            MainActivityInjector.injectRemoteConfig(input, RemoteConfigFactory.provideRemoteConfig(AppComponentImpl.this.appModule));
+            MainActivityInjector.injectDialogHelper(input, getUpdateChecker());
+            MainActivityInjector.injectAdManager(input, getAdManager());
+            MainActivityInjector.injectAnalyticsTracker(input, getAnalyticsTracker());
+            return input;
+        }
+
+        private MainPresenter getMainPresenter() {
+            return new MainPresenter(getClientFactory(), createPreferencesStore());
+        }
+
+        private AdManager getAdManager() {
+            // Receives the application context and the activity separately; both are derived from
+            // different modules.
+            return new AdManager(
+                    AppContextFactory.provideContext(appModule),
+                    ActivityFactory.provideActivity(activityModule),
+                    createPreferencesStore(),
+                    RemoteConfigFactory.provideRemoteConfig(AppComponentImpl.this.appModule),
+                    inAppPurchaseProvider.get(),
+                    shopProvider.get());
+        }
+
+        private UpdateChecker getUpdateChecker() {
+            return new UpdateChecker(AppCompatActivityFactory.provideAppCompatActivity(activityModule));
+        }
+
+        @Override
+        public void inject(SettingsMenuActivity input) {
+            gainSettingsMenuActivity(input);
+        }
+
+        private SettingsMenuActivity gainSettingsMenuActivity(SettingsMenuActivity input) {
+            // Passes wrapped factories rather than built objects, so these values are not
+            // constructed during injection.
+            SettingsMenuActivityInjector.injectSettingsStore(input, d.a.a_2.a(databaseHelperFactory));
+            SettingsMenuActivityInjector.injectCheckoutSettings(input, d.a.a_2.a(checkoutFactory));
+            SettingsMenuActivityInjector.injectPurchaseSettings(input, d.a.a_2.a(AppComponentImpl.this.inAppPurchaseProvider));
+            SettingsMenuActivityInjector.injectSoundPlayerSettings(input, getAnalyticsTracker());
+            return input;
+        }
+
+        @Override
+        public void inject(SettingsActivity input) { }
+
+        @Override
+        public void inject(SettingsBackgroundActivity input) {
+            gainSettingsGetBackgroundActivity(input);
+        }
+
+        @Override
+        public void inject(PlayersActivity input) {
+            gainPlayersActivity(input);
+        }
+
+        @Override
+        public void inject(GameActivity input) {
+            gainGameActivity(input);
+        }
+
+        @Override
+        public void inject(BackgroundPreviewActivity input) {
+            gainBackgroundPreviewActivity(input);
+        }
+
+        @Override
+        public void inject(StopWatch input) {
+            gainStopWatch(input);
+        }
+
+        @Override
+        public SettingsComponent createSettingsComponent(FragmentModule fragmentModule) {
+            // The fragment component is an inner class of this activity component, so it shares
+            // its activityModule and factories.
+            return new FragmentComponentImpl(fragmentModule);
+        }
+
+        private SettingsBackgroundActivity gainSettingsGetBackgroundActivity(SettingsBackgroundActivity input) {
+            SettingsBackgroundActivityInjector.injectBackgroundPresenter(input, getSettingsBackgroundPresenter());
+            // A new adapter per injection, created with no dependencies.
+            SettingsBackgroundActivityInjector.injectBackgroundAdapter(input, new BackgroundAdapter());
+            SettingsBackgroundActivityInjector.injectAnalyticsTracker(input, getAnalyticsTracker());
+            return input;
+        }
+
+        private SettingsBackgroundPresenter getSettingsBackgroundPresenter() {
+            return new SettingsBackgroundPresenter(createPreferencesStore(), AppComponentImpl.this.inAppPurchaseProvider.get());
+        }
+
+        private PlayersActivity gainPlayersActivity(PlayersActivity input) {
+            PlayersActivityInjector.injectPlayersPresenter(input, getPlayersPresenter());
+            PlayersActivityInjector.injectSoundPlayerPlayers(input, getAnalyticsTracker());
+            return input;
+        }
+
+        private PlayersPresenter getPlayersPresenter() {
+            return new PlayersPresenter(getClientFactory(), createPreferencesStore());
+        }
+
+        private GameActivity gainGameActivity(GameActivity input) {
+            GameActivityInjector.injectQueue(input, getGamePresenter());
+            GameActivityInjector.injectAnalytics(input, getAnalyticsTracker());
+            GameActivityInjector.injectSoundPlayer(input, getAdManager());
+            return input;
+        }
+
+        private GamePresenter getGamePresenter() {
+            return new GamePresenter(createPreferencesStore(), getClientFactory(), inAppPurchaseProvider.get());
+        }
+
+        private BackgroundPreviewActivity gainBackgroundPreviewActivity(BackgroundPreviewActivity input) {
+            BackgroundPreviewActivityInjector.injectViewModel(input, getBackgroundPreviewPresenter());
+            BackgroundPreviewActivityInjector.injectSettings(input, getAnalyticsTracker());
+            return input;
+        }
+
+        private BackgroundPreviewPresenter getBackgroundPreviewPresenter() {
+            return new BackgroundPreviewPresenter(createPreferencesStore(), inAppPurchaseProvider.get(), getCheckout());
+        }
+
+        private StopWatch gainStopWatch(StopWatch input) {
+            // Explicitly uses the outer component's store builder. It behaves the same as the
+            // unqualified calls elsewhere.
+            StopWatchInjector.injectDependency(input, AppComponentImpl.this.createPreferencesStore());
+            return input;
+        }
+
+        /**
+         * Fragment graph for settings screens. All dependencies come from the enclosing activity
+         * and application components.
+         */
+        private final class FragmentComponentImpl implements SettingsComponent {
+            private FragmentComponentImpl(FragmentModule fragmentModule) { }
+
+            @Override
+            public void inject(DiceItemsFragment input) {
+                gainDiceItemsFragment(input);
+            }
+
+            @Override
+            public void inject(StopwatchSettingsFragment input) {
+                gainStopwatchSettingsFragment(input);
+            }
+
+            @Override
+            public void inject(OtherSettingsFragment input) {
+                gainOtherSettingsFragment(input);
+            }
+
+            private DiceItemsFragment gainDiceItemsFragment(DiceItemsFragment input) {
+                SettingsDicesInjector.injectDicesPresenter(input, getDiceItemsPresenter());
+                SettingsDicesInjector.injectDicesAdapter(input, new ItemAdapter());
+                SettingsDicesInjector.injectSoundPlayerDices(input, getAnalyticsTracker());
+                return input;
+            }
+
+            private DiceItemsPresenter getDiceItemsPresenter() {
+                // The presenter and the fragment each get their own AnalyticsTracker instance.
+                return new DiceItemsPresenter(getClientFactory(), getAnalyticsTracker());
+            }
+
+            private StopwatchSettingsFragment gainStopwatchSettingsFragment(StopwatchSettingsFragment input) {
+                // The raw SharedPreferences and the AppPreferences injected next are obtained
+                // separately; the store wraps its own SharedPreferences instance.
+                SettingsPresenterInjector.injectPreferences(input, getSharedPreferences());
+                SettingsPresenterInjector.injectSettingsView(input, createPreferencesStore());
+                SettingsPresenterInjector.injectSoundPlayerSettingsPresenter(input, getAnalyticsTracker());
+                return input;
+            }
+
+            private OtherSettingsFragment gainOtherSettingsFragment(OtherSettingsFragment input) {
+                SettingsOtherInjector.injectOtherPreferences(input, getSharedPreferences());
+                SettingsOtherInjector.injectOtherView(input, createPreferencesStore());
+                SettingsOtherInjector.injectOtherPresenter(input, getPasswordChooserDialog());
+                SettingsOtherInjector.injectSoundPlayerOther(input, getAnalyticsTracker());
+                return input;
+            }
+
+            private PasswordChooserDialog getPasswordChooserDialog() {
+                // Uses the activity-scoped context from activityModule, not the application
+                // context from appModule.
+                return new PasswordChooserDialog(ContextFactory.provideContext(activityModule), createPreferencesStore());
+            }
+        }
+    }
+
+    /**
+     * Only appModule has a setter. databaseModule and billingModule stay null here until build
+     * fills them.
+     */
+    public static final class Builder {
+        private ServicesModule appModule;
+        private DatabaseModule databaseModule;
+        private BillingModule billingModule;
+
+        private Builder() { }
+
+        public Builder appModule(final ServicesModule appModule) {
+            // The module passes through this call before it is stored.
+            d.a.c_2.a(appModule);
+            this.appModule = appModule;
+            return this;
+        }
+
+        public ApplicationComponent build() {
+            // Fails before any provider is created, naming the missing module in the message.
+            if (appModule == null) {
+                throw new IllegalStateException(ServicesModule.class.getCanonicalName() + " must be set");
+            }
+            // With no setter in Builder, this branch runs on every build and supplies a default
+            // module.
+            if (databaseModule == null) {
+                this.databaseModule = new DatabaseModule();
+            }
+            // Same as the database module: a default billing module is created when none is
+            // present.
+            if (billingModule == null) {
+                this.billingModule = new BillingModule();
+            }
+            return new AppComponentImpl(this);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package fr.melteza.descoquins.injection.component;
+
+/**
+ * Package-private class with no members or state.
+ */
+class ComponentBase {}

@@ -1,0 +1,121 @@
+package fr.melteza.descoquins.presentation.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.adincube.sdk.b_2.c_2
+import com.google.firebase.remoteconfig.a_2
+import fr.melteza.descoquins.R
+import fr.melteza.descoquins.injection.AdManager
+import fr.melteza.descoquins.injection.AnalyticsTracker
+import fr.melteza.descoquins.injection.stores.DataImporter
+import fr.melteza.descoquins.model.InAppPurchase
+import fr.melteza.descoquins.presentation.custom_view.UpdateChecker
+import fr.melteza.descoquins.ui.BaseActivity
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.activity_main.*
+import org.solovyev.android.checkout.L.d_2
+import org.solovyev.android.checkout.b_2
+
+class MainActivity : BaseActivity(), MainView {
+
+    @Inject lateinit var presenter: MainPresenter
+    @Inject lateinit var dataImporter: d.a_2<DataImporter>
+    @Inject lateinit var checkout: b_2
+    @Inject lateinit var inAppPurchase: InAppPurchase
+    @Inject lateinit var remoteConfig: a_2
+    @Inject lateinit var updateReminder: UpdateChecker
+    @Inject lateinit var adManager: AdManager
+    @Inject lateinit var analytics: AnalyticsTracker
+
+    override fun importData() {
+        dataImporter.get().importAsync()
+    }
+
+    override fun showPasswordDialog() = PasswordDialog(this).show()
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Every activity result is also handed to checkout, after the base class has handled it.
+        checkout.a(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        // Injection must run before any lateinit field is read; presenter, checkout and
+        // remoteConfig are all used below it.
+        appComponent.inject(this)
+        presenter.attachView(this)
+        presenter.observePremium()
+        fetchRemoteConfig()
+        analytics.setUserProperties()
+        checkout.b()
+
+        val request = d_2.b()
+        request.b("inapp")
+        // The banner is loaded from ProductsCallback, and only when no premium SKU is found.
+        checkout.a(request, ProductsCallback(this))
+
+        settings_button.setOnClickListener(SettingsClickListener(this))
+
+        rate_button.setOnClickListener(RateClickListener(this))
+
+        play_button.setOnClickListener(PlayClickListener(this))
+
+        val lang = getString(R.string.lang)
+        // The promo appears only for "fr", "en" and "pt". Only "fr" and "en" get the replacement
+        // name; "pt" keeps the layout's own text.
+        if (arrayOf("fr", "en", "pt").contains(lang)) {
+            if (arrayOf("fr", "en").contains(lang)) {
+                cross_promo_app_icon.text = getString(R.string.sexgame_promo_app_name)
+            }
+            cross_promo_app_icon.visibility = View.VISIBLE
+            cross_promo_app_icon.setOnClickListener(CrossPromoClickListener(this, lang))
+        }
+
+        c_2.a(AdListener(this))
+        c_2.a(this)
+
+    }
+
+    override fun onDestroy() {
+        banner_view.a()
+        checkout.c()
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    /**
+     * This runs on every return to the foreground, so the forced-update check and ad preparation
+     * repeat each time.
+     */
+    override fun onResume() {
+        super.onResume()
+        updateReminder.showForcedUpdate()
+        adManager.prepareAds()
+    }
+
+    private fun fetchRemoteConfig() {
+        val configSettings = com.google.firebase.remoteconfig.c_2.a_2()
+                .apply { b(3600) }
+                .a()
+        remoteConfig.a(configSettings)
+        // Defaults are set before fetching, so values can be read even if the fetch fails.
+        remoteConfig.a(R.xml.remote_config_defaults)
+        val listener = RemoteConfigFetchListener<Boolean>(this)
+        remoteConfig.c()
+                .addOnCompleteListener(listener)
+    }
+
+    /**
+     * This gives ProductsCallback a way to reach the private loadBanner.
+     */
+    companion object {
+        fun refreshBanner(activity: MainActivity) = activity.loadBanner()
+    }
+
+    private fun loadBanner() {
+        com.adincube.sdk.b_2.a_2.a(banner_view)
+    }
+}

@@ -1,0 +1,53 @@
+package fr.melteza.descoquins.presentation.main;
+
+import d.b_2;
+import fr.melteza.descoquins.injection.AdManager;
+import fr.melteza.descoquins.injection.AnalyticsTracker;
+import fr.melteza.descoquins.injection.stores.DataImporter;
+import fr.melteza.descoquins.model.InAppPurchase;
+import fr.melteza.descoquins.presentation.custom_view.UpdateChecker;
+
+/**
+ * Static setters for MainActivity fields. Each one assigns the argument as given, with no null
+ * check.
+ */
+public final class MainActivityInjector implements b_2<MainActivity> {
+  /**
+   * Despite its name, this method sets the presenter field.
+   */
+  public static void injectSession(MainActivity instance, MainPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  /**
+   * This stores the d.a_2 wrapper itself rather than a DataImporter, so the field must have that
+   * wrapper type.
+   */
+  public static void injectDataImporter(MainActivity instance, d.a_2<DataImporter> dataImporter) {
+    instance.dataImporter = dataImporter;
+  }
+
+  public static void injectCheckout(MainActivity instance, org.solovyev.android.checkout.b_2 billingCheckout) {
+    instance.billingCheckout = billingCheckout;
+  }
+
+  public static void injectInAppPurchase(MainActivity instance, InAppPurchase inAppPurchase) {
+    instance.inAppPurchase = inAppPurchase;
+  }
+
+  public static void injectRemoteConfig(MainActivity instance, com.google.firebase.remoteconfig.a_2 remoteConfig) {
+    instance.remoteConfig = remoteConfig;
+  }
+
+  public static void injectDialogHelper(MainActivity instance, UpdateChecker updateReminder) {
+    instance.updateReminder = updateReminder;
+  }
+
+  public static void injectAdTracker(MainActivity instance, AdManager adManager) {
+    instance.adManager = adManager;
+  }
+
+  public static void injectAnalytics(MainActivity instance, AnalyticsTracker analytics) {
+    instance.analytics = analytics;
+  }
+}

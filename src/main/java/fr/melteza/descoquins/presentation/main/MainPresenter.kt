@@ -1,0 +1,39 @@
+package fr.melteza.descoquins.presentation.main
+
+import e.a.a.b.b_2
+import fr.melteza.descoquins.injection.providers.AppPreferences
+import fr.melteza.descoquins.injection.providers.GameRepository
+import fr.melteza.descoquins.ui.BasePresenter
+
+class MainPresenter(
+        private val queryProvider: GameRepository,
+        private val prefs: AppPreferences
+) : BasePresenter<MainView>() {
+
+    /**
+     * The subscription is kept in the presenter's disposables. The password check runs at once and
+     * does not wait for countItems.
+     */
+    fun observePremium() {
+        val d = queryProvider
+                .countItems()
+                .a(b_2.a())
+                .a(PremiumCheckConsumer(this))
+        addDisposable(d)
+        showAdIfNeeded()
+    }
+
+    private fun showAdIfNeeded() = when (prefs.isLocked) {
+        true -> viewOf.showPasswordDialog()
+        else -> Unit
+    }
+
+    companion object {
+        /**
+         * This throws NullPointerException whenever getView() returns null.
+         */
+        val MainPresenter.viewOf: MainView
+            get() = getView()!!
+    }
+
+}

@@ -1,0 +1,21 @@
+package fr.melteza.descoquins.presentation.main
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import fr.melteza.descoquins.RemoteConfigKeys
+
+class RemoteConfigFetchListener<TResult>(private val activity: MainActivity) : OnCompleteListener<Boolean> {
+
+    override fun onComplete(task: Task<Boolean>) {
+        if (task.isSuccessful) {
+            h.a.b_2.a("Remote Config fetch succeed")
+        } else {
+            h.a.b_2.a("Remote Config fetch failed")
+        }
+        // This also runs when the fetch fails. The value comes from the active config, including
+        // the XML defaults set earlier.
+        activity.updateReminder.parseConfig(activity.remoteConfig.b(RemoteConfigKeys.RC_UPDATE_REMINDER))
+        activity.updateReminder.showUpdateReminder()
+    }
+
+}

@@ -1,0 +1,16 @@
+package fr.melteza.descoquins.presentation.players;
+
+import fr.melteza.descoquins.model.GameType;
+
+// Ordinal-to-case table for switches over GameType.
+public final class PlayersTypeSwitchMap {
+  /**
+   * The case numbers differ from GameSwitchMaps: here RANDOM is 1 and TAKING_TURN is 2.
+   */
+  public static final int[] $SwitchMap$fr$melteza$descoquins$model$GameType = new int[GameType.values().length];
+
+  static {
+    $SwitchMap$fr$melteza$descoquins$model$GameType[GameType.RANDOM.ordinal()] = 1;
+    $SwitchMap$fr$melteza$descoquins$model$GameType[GameType.TAKING_TURN.ordinal()] = 2;
+  }
+}

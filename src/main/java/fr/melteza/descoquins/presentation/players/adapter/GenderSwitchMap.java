@@ -1,0 +1,17 @@
+package fr.melteza.descoquins.presentation.players.adapter;
+
+import fr.melteza.descoquins.model.Player;
+
+// Ordinal-to-case table for switches over Player.Gender.
+public final class GenderSwitchMap {
+  /**
+   * This is the same mapping as PlayersGenderSwitchMap. A Gender constant not listed here stays 0
+   * and matches no case.
+   */
+  public static final int[] $SwitchMap$fr$melteza$descoquins$model$Player$Gender = new int[Player.Gender.values().length];
+
+  static {
+    $SwitchMap$fr$melteza$descoquins$model$Player$Gender[Player.Gender.MALE.ordinal()] = 1;
+    $SwitchMap$fr$melteza$descoquins$model$Player$Gender[Player.Gender.FEMALE.ordinal()] = 2;
+  }
+}

@@ -1,0 +1,40 @@
+package fr.melteza.descoquins.ui
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import fr.melteza.descoquins.App
+import fr.melteza.descoquins.injection.component.ActivityComponent
+import fr.melteza.descoquins.di.ActivityModule
+
+abstract class BaseActivity: AppCompatActivity() {
+
+    companion object {
+        /**
+         * Runs once when the class loads, before any subclass inflates a layout, so vector
+         * drawables load from resources on older platforms.
+         */
+        init {
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        }
+    }
+
+    private var appComponent: ActivityComponent? = null
+
+    /**
+     * Built on the first call, then reused for the activity's lifetime.
+     */
+    fun getAppComponent(): ActivityComponent {
+        if (appComponent == null) {
+            appComponent = (application as App).component.createActivityComponent(ActivityModule(this))
+        }
+        return appComponent!!
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Locks every subclass to portrait.
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+}

@@ -1,0 +1,6 @@
+package fr.melteza.descoquins.ui
+
+/**
+ * Marker type bounding which views a Presenter may attach.
+ */
+interface MvpView

@@ -1,0 +1,42 @@
+package ui.resources;
+
+/**
+ * Every field is a compile-time constant, so Java copies its value into each class that reads it.
+ * Changing a value here has no effect on those classes until they are recompiled too.
+ */
+public final class DimenResources {
+
+   /**
+    * Values rise by one within each group, with gaps between groups. No two fields share a value,
+    * so a value identifies exactly one name.
+    */
+   public static final int compat_button_inset_horizontal_material = 2131165282;
+   public static final int compat_button_inset_vertical_material = 2131165283;
+   public static final int compat_button_padding_horizontal_material = 2131165284;
+   public static final int compat_button_padding_vertical_material = 2131165285;
+   public static final int compat_control_corner_material = 2131165286;
+   public static final int compat_notification_large_icon_max_height = 2131165287;
+   public static final int compat_notification_large_icon_max_width = 2131165288;
+   public static final int fastscroll_default_thickness = 2131165349;
+   public static final int fastscroll_margin = 2131165350;
+   public static final int fastscroll_minimum_range = 2131165351;
+   public static final int item_touch_helper_max_drag_scroll_per_frame = 2131165363;
+   public static final int item_touch_helper_swipe_escape_max_velocity = 2131165364;
+   public static final int item_touch_helper_swipe_escape_velocity = 2131165365;
+   public static final int notification_action_icon_size = 2131165416;
+   public static final int notification_action_text_size = 2131165417;
+   public static final int notification_big_circle_margin = 2131165418;
+   public static final int notification_content_margin_start = 2131165419;
+   public static final int notification_large_icon_height = 2131165420;
+   public static final int notification_large_icon_width = 2131165421;
+   public static final int notification_main_column_padding_top = 2131165422;
+   public static final int notification_media_narrow_margin = 2131165423;
+   public static final int notification_right_icon_size = 2131165424;
+   public static final int notification_right_side_padding_top = 2131165425;
+   public static final int notification_small_icon_background_padding = 2131165426;
+   public static final int notification_small_icon_size_as_large = 2131165427;
+   public static final int notification_subtext_size = 2131165428;
+   public static final int notification_top_pad = 2131165429;
+   public static final int notification_top_pad_large_text = 2131165430;
+
+}
