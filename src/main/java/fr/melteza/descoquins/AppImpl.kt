@@ -9,7 +9,7 @@ import io.fabric.sdk.android.Fabric
 class AppImpl : ComponentApp() {
 
     override fun plantLogTree() {
-        h.a.b_2.a(CrashReportingTree())
+        logging.core.Logger.plant(CrashReportingTree())
     }
 
     override fun initFabric() {

@@ -1,11 +1,11 @@
 package fr.melteza.descoquins
 
-import com.adincube.sdk.b_2
+import com.adincube.sdk.AdinCube
 import fr.melteza.descoquins.injection.component.ApplicationComponent
-import fr.melteza.descoquins.di.component.DaggerApplicationComponent
+import fr.melteza.descoquins.injection.component.AppComponentImpl
 import fr.melteza.descoquins.di.ServicesModule
 
-abstract class ComponentApp : b.o.b_2() {
+abstract class ComponentApp : androidx.multidex.MultiDexApplication() {
 
     /**
      * This is set in onCreate. Reading it before then throws UninitializedPropertyAccessException.
@@ -18,12 +18,12 @@ abstract class ComponentApp : b.o.b_2() {
         // Crashlytics.
         initFabric()
         plantLogTree()
-        component = DaggerApplicationComponent.builder()
-                .servicesModule(ServicesModule(this))
+        component = AppComponentImpl.builder()
+                .appModule(ServicesModule(this))
                 .build()
 
 
-        b_2.a("YOUR_ADINCUBE_APP_KEY")
+        AdinCube.setAppKey("YOUR_ADINCUBE_APP_KEY")
     }
 
     protected abstract fun plantLogTree()

@@ -3,16 +3,16 @@ package fr.melteza.descoquins
 import android.util.Log
 import com.crashlytics.android.Crashlytics
 
-class CrashReportingTree : h.a.b_2.a_2() {
+class CrashReportingTree : logging.core.Logger.LogTree() {
     // Only warnings and above are loggable.
-    override fun a(tag: String?, priority: Int): Boolean {
+    override fun isLoggable(tag: String?, priority: Int): Boolean {
         // WARN, ERROR and ASSERT pass this check.
         return priority != Log.VERBOSE && priority != Log.DEBUG && priority != Log.INFO
     }
 
     // Only errors carrying a throwable are reported to Crashlytics.
-    override fun a(priority: Int, tag: String?, message: String, t: Throwable?) {
-        if (!a(tag, priority)) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+        if (!isLoggable(tag, priority)) {
             return
         }
 

@@ -6,7 +6,7 @@ import android.app.Activity;
  * The Activity comes from the module on every get(); this factory keeps no reference to it beyond
  * the module.
  */
-public final class ActivityFactory implements d.a.b_2<Activity> {
+public final class ActivityFactory implements dagger.internal.Factory<Activity> {
   private final ActivityModule module;
 
   public ActivityFactory(ActivityModule module) {
@@ -16,14 +16,14 @@ public final class ActivityFactory implements d.a.b_2<Activity> {
   @Override
   public Activity get() {
     Activity activity = module.getActivity();
-    d.a.c_2.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 
   /** Proxies {@link ActivityModule#getActivity()}. */
-  public static Activity proxyGetActivity(ActivityModule instance) {
+  public static Activity provideActivity(ActivityModule instance) {
     Activity activity = instance.getActivity();
-    d.a.c_2.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 }

@@ -1,10 +1,10 @@
 package fr.melteza.descoquins.di;
 
 /**
- * Same pattern as ActivityFactory, but typed as androidx.appcompat.app.m. The module is asked
+ * Same pattern as ActivityFactory, but typed as androidx.appcompat.app.AppCompatActivity. The module is asked
  * again on every get() call.
  */
-public final class AppCompatActivityFactory implements d.a.b_2<androidx.appcompat.app.m> {
+public final class AppCompatActivityFactory implements dagger.internal.Factory<androidx.appcompat.app.AppCompatActivity> {
   private final ActivityModule module;
 
   public AppCompatActivityFactory(ActivityModule module) {
@@ -12,16 +12,16 @@ public final class AppCompatActivityFactory implements d.a.b_2<androidx.appcompa
   }
 
   @Override
-  public androidx.appcompat.app.m get() {
-    androidx.appcompat.app.m activity = module.getAppCompatActivity();
-    d.a.c_2.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+  public androidx.appcompat.app.AppCompatActivity get() {
+    androidx.appcompat.app.AppCompatActivity activity = module.getAppCompatActivity();
+    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 
   /** Proxies {@link ActivityModule#getAppCompatActivity()}. */
-  public static androidx.appcompat.app.m proxyGetAppCompatActivity(ActivityModule instance) {
-    androidx.appcompat.app.m activity = instance.getAppCompatActivity();
-    d.a.c_2.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+  public static androidx.appcompat.app.AppCompatActivity provideAppCompatActivity(ActivityModule instance) {
+    androidx.appcompat.app.AppCompatActivity activity = instance.getAppCompatActivity();
+    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 }

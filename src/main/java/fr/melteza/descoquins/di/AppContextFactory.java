@@ -6,7 +6,7 @@ import android.content.Context;
  * Reads the Context from ServicesModule, not ActivityModule, so it does not depend on
  * ContextFactory even though both provide Context.
  */
-public final class AppContextFactory implements d.a.b_2<Context> {
+public final class AppContextFactory implements dagger.internal.Factory<Context> {
   private final ServicesModule module;
 
   public AppContextFactory(ServicesModule module) {
@@ -16,7 +16,7 @@ public final class AppContextFactory implements d.a.b_2<Context> {
   @Override
   public Context get() {
     Context context = module.getContext();
-    d.a.c_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 
@@ -25,9 +25,9 @@ public final class AppContextFactory implements d.a.b_2<Context> {
   }
 
   /** Proxies {@link ServicesModule#getContext()}. */
-  public static Context proxyGetContext(ServicesModule instance) {
+  public static Context provideContext(ServicesModule instance) {
     Context context = instance.getContext();
-    d.a.c_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Every get() asks the module again and caches nothing here, so any sharing of the Context is up
  * to the module.
  */
-public final class ContextFactory implements d.a.b_2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
   private final ActivityModule module;
 
   public ContextFactory(ActivityModule module) {
@@ -16,7 +16,7 @@ public final class ContextFactory implements d.a.b_2<Context> {
   @Override
   public Context get() {
     Context context = module.getContext();
-    d.a.c_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 
@@ -25,10 +25,10 @@ public final class ContextFactory implements d.a.b_2<Context> {
   }
 
   /** Proxies {@link ActivityModule#getContext()}. */
-  public static Context proxyGetContext(ActivityModule instance) {
+  public static Context provideContext(ActivityModule instance) {
     // Same null-message check as get(); keep the two in step if either changes.
     Context context = instance.getContext();
-    d.a.c_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

@@ -2,31 +2,31 @@ package fr.melteza.descoquins.di;
 
 import android.database.sqlite.SQLiteOpenHelper;
 
-public final class DatabaseFactory implements d.a.b_2<c.d.a.d_2> {
+public final class DatabaseFactory implements dagger.internal.Factory<com.squareup.sqlbrite2.BriteDatabase> {
   private final DatabaseModule module;
 
-  private final f.a.a_2<c.d.a.k> keyProvider;
+  private final javax.inject.Provider<com.squareup.sqlbrite2.SqlBrite> keyProvider;
 
-  private final f.a.a_2<SQLiteOpenHelper> helperProvider;
+  private final javax.inject.Provider<SQLiteOpenHelper> helperProvider;
 
-  public DatabaseFactory(DatabaseModule module, f.a.a_2<c.d.a.k> keyProvider,
-      f.a.a_2<SQLiteOpenHelper> helperProvider) {
+  public DatabaseFactory(DatabaseModule module, javax.inject.Provider<com.squareup.sqlbrite2.SqlBrite> keyProvider,
+      javax.inject.Provider<SQLiteOpenHelper> helperProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
     this.helperProvider = helperProvider;
   }
 
   @Override
-  public c.d.a.d_2 get() {
+  public com.squareup.sqlbrite2.BriteDatabase get() {
     // Both providers are resolved on every get(), key first, then helper. These types match what
     // StoreFactory and SQLiteHelperFactory supply.
-    c.d.a.d_2 database = module.createDatabase(keyProvider.get(), helperProvider.get());
-    d.a.c_2.a(database, "Cannot return null from a non-@Nullable @Provides method");
+    com.squareup.sqlbrite2.BriteDatabase database = module.createDatabase(keyProvider.get(), helperProvider.get());
+    dagger.internal.Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
     return database;
   }
 
   public static DatabaseFactory create(DatabaseModule module,
-      f.a.a_2<c.d.a.k> keyProvider, f.a.a_2<SQLiteOpenHelper> helperProvider) {
+      javax.inject.Provider<com.squareup.sqlbrite2.SqlBrite> keyProvider, javax.inject.Provider<SQLiteOpenHelper> helperProvider) {
     return new DatabaseFactory(module, keyProvider, helperProvider);
   }
 }

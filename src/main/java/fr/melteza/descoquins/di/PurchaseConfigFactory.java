@@ -4,7 +4,7 @@ package fr.melteza.descoquins.di;
  * Builds the config from BillingModule with no inputs. It is the same type BillingFactory takes
  * through billingConfigProvider.
  */
-public final class PurchaseConfigFactory implements d.a.b_2<org.solovyev.android.checkout.n.b_2> {
+public final class PurchaseConfigFactory implements dagger.internal.Factory<org.solovyev.android.checkout.Billing.Configuration> {
   private final BillingModule module;
 
   public PurchaseConfigFactory(BillingModule module) {
@@ -12,9 +12,9 @@ public final class PurchaseConfigFactory implements d.a.b_2<org.solovyev.android
   }
 
   @Override
-  public org.solovyev.android.checkout.n.b_2 get() {
-    org.solovyev.android.checkout.n.b_2 config = module.createBillingConfig();
-    d.a.c_2.a(config, "Cannot return null from a non-@Nullable @Provides method");
+  public org.solovyev.android.checkout.Billing.Configuration get() {
+    org.solovyev.android.checkout.Billing.Configuration config = module.createBillingConfig();
+    dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }
 

@@ -5,17 +5,17 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import fr.melteza.descoquins.injection.providers.AppPreferences;
 
-public final class SQLiteHelperFactory implements d.a.b_2<SQLiteOpenHelper> {
+public final class SQLiteHelperFactory implements dagger.internal.Factory<SQLiteOpenHelper> {
   private final DatabaseModule module;
 
-  private final f.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final f.a.a_2<AppPreferences> dataProvider;
+  private final javax.inject.Provider<AppPreferences> dataProvider;
 
   public SQLiteHelperFactory(
       DatabaseModule module,
-      f.a.a_2<Context> contextProvider,
-      f.a.a_2<AppPreferences> dataProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppPreferences> dataProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dataProvider = dataProvider;
@@ -26,12 +26,12 @@ public final class SQLiteHelperFactory implements d.a.b_2<SQLiteOpenHelper> {
     // The helper needs AppPreferences as well as a Context, so both must be available whenever a
     // helper is requested. Each get() calls the module again.
     SQLiteOpenHelper helper = module.createDatabaseHelper(contextProvider.get(), dataProvider.get());
-    d.a.c_2.a(helper, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
     return helper;
   }
 
-  public static SQLiteHelperFactory create(DatabaseModule module, f.a.a_2<Context> contextProvider,
-      f.a.a_2<AppPreferences> dataProvider) {
+  public static SQLiteHelperFactory create(DatabaseModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppPreferences> dataProvider) {
     return new SQLiteHelperFactory(module, contextProvider, dataProvider);
   }
 }

@@ -1,6 +1,6 @@
 package fr.melteza.descoquins.di;
 
-public final class StoreFactory implements d.a.b_2<c.d.a.k> {
+public final class StoreFactory implements dagger.internal.Factory<com.squareup.sqlbrite2.SqlBrite> {
   private final DatabaseModule module;
 
   public StoreFactory(DatabaseModule module) {
@@ -8,10 +8,10 @@ public final class StoreFactory implements d.a.b_2<c.d.a.k> {
   }
 
   @Override
-  public c.d.a.k get() {
-    // No inputs; the result is the c.d.a.k type that DatabaseFactory takes as keyProvider.
-    c.d.a.k store = module.createSqlBrite();
-    d.a.c_2.a(store, "Cannot return null from a non-@Nullable @Provides method");
+  public com.squareup.sqlbrite2.SqlBrite get() {
+    // No inputs; the result is the com.squareup.sqlbrite2.SqlBrite type that DatabaseFactory takes as keyProvider.
+    com.squareup.sqlbrite2.SqlBrite store = module.createSqlBrite();
+    dagger.internal.Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;
   }
 

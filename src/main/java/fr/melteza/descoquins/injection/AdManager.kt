@@ -2,8 +2,8 @@ package fr.melteza.descoquins.injection
 
 import android.app.Activity
 import android.content.Context
-import com.adincube.sdk.b_2
-import com.adincube.sdk.j_2
+import com.adincube.sdk.AdinCube
+import com.adincube.sdk.AdinCubeInterstitialEventListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.melteza.descoquins.RemoteConfigKeys
 import fr.melteza.descoquins.injection.providers.AppPreferences
@@ -12,8 +12,8 @@ import fr.melteza.descoquins.model.InAppPurchase
 import java.util.concurrent.TimeUnit
 
 /**
- * Registers itself as the j_2 listener on creation. c() stores the time an ad was shown, and that
- * time drives the capping in shouldShowInterstitial.
+ * Registers itself as the interstitial listener on creation. onAdShown() stores the time an ad was
+ * shown, and that time drives the capping in shouldShowInterstitial.
  */
 class AdManager(
         private val appContext: Context,
@@ -21,7 +21,7 @@ class AdManager(
         private val prefs: AppPreferences,
         private val remoteConfig: FirebaseRemoteConfig,
         private val inAppPurchase: InAppPurchase,
-        private val gameData: Counter) : j_2 {
+        private val gameData: Counter) : AdinCubeInterstitialEventListener {
 
     private val isAdsDisabled: Boolean
         get() = false
@@ -32,13 +32,16 @@ class AdManager(
     }
 
     init {
-        b_2.b_3.a(this)
+        AdinCube.Interstitial.setEventListener(this)
     }
 
     fun showInterstitial(interstitialType: InterstitialType) {
+        prepareAds()
+        maybeShowInterstitial()
     }
 
     fun prepareAds() {
+        if (!inAppPurchase.isPremium) initAds()
     }
 
     private fun    shouldShowInterstitial(): Boolean {
@@ -55,48 +58,48 @@ class AdManager(
         prefs.lastInterstitialShown = System.currentTimeMillis()
     }
 
-    override fun a() {
-        h.a.b_2.a("onAdHidden")
+    override fun onAdHidden() {
+        logging.core.Logger.debug("onAdHidden")
     }
 
-    override fun b() {
-        h.a.b_2.a("onAdCached")
+    override fun onAdCached() {
+        logging.core.Logger.debug("onAdCached")
 
     }
 
-    override fun c() {
-        h.a.b_2.a("onAdShown")
+    override fun onAdShown() {
+        logging.core.Logger.debug("onAdShown")
 
         recordInterstitialShown()
     }
 
     override fun onAdClicked() {
-        h.a.b_2.a("onAdClicked")
+        logging.core.Logger.debug("onAdClicked")
 
     }
 
     override fun onError(error: String) {
-        h.a.b_2.a("onError - $error")
+        logging.core.Logger.error("onError - $error")
     }
 
     fun initAds() {
-        b_2.b_3.a(activity)
+        AdinCube.Interstitial.init(activity)
     }
 
     fun maybeShowInterstitial() {
         // Premium users never reach the capping check or the ad call.
         if (inAppPurchase.isPremium) {
-            h.a.b_2.a("User is premium, not showing ad!")
+            logging.core.Logger.debug("User is premium, not showing ad!")
             return
         }
 
 
         if (shouldShowInterstitial()) {
-            if (b_2.b_3.b(activity)) {
-                b_2.b_3.c(activity)
+            if (AdinCube.Interstitial.isReady(activity)) {
+                AdinCube.Interstitial.show(activity)
             }
         } else {
-            h.a.b_2.a("Time before next interstitial not ellapsed")
+            logging.core.Logger.debug("Time before next interstitial not ellapsed")
         }
 
     }
@@ -109,8 +112,8 @@ class AdManager(
         gameData.increment()
         // With a capping of 3, the counts 3, 6 and 9 each trigger an ad attempt.
         if (gameData.count % remoteConfig.getLong(RemoteConfigKeys.gameCountCappingKey) == 0L) {
-            if (b_2.b_3.b(activity)) {
-                b_2.b_3.c(activity)
+            if (AdinCube.Interstitial.isReady(activity)) {
+                AdinCube.Interstitial.show(activity)
             } else {
                 // When no ad is available, the count steps back, so the next round hits the
                 // multiple again and retries.

@@ -50,7 +50,7 @@ class AnalyticsTracker(private val context: Context,
         firebaseAnalytics.setUserProperty("stopwatch_enabled", prefs.isStopwatchEnabled.toString())
         firebaseAnalytics.setUserProperty("sound_enabled", prefs.isSoundEnabled.toString())
         firebaseAnalytics.setUserProperty("vibrate_enabled", prefs.isVibrateEnabled.toString())
-        firebaseAnalytics.setUserProperty("lock_enabled", prefs.isLocked().toString())
+        firebaseAnalytics.setUserProperty("lock_enabled", prefs.isLocked.toString())
         firebaseAnalytics.setUserProperty("game_type", prefs.gameType.name)
     }
 
@@ -94,7 +94,7 @@ class AnalyticsTracker(private val context: Context,
             sexe += "m"
         }
         if (female) {
-            sexe += "m"
+            sexe += "f"
         }
         // For example, male only with text "kiss" gives the label "m - kiss".
         sendLabeledEvent("add_dice", diceType.name, "$sexe - $text")

@@ -1,8 +1,8 @@
 package fr.melteza.descoquins.model;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-public final class InAppPurchase_Factory implements b_2<InAppPurchase> {
+public final class InAppPurchase_Factory implements Factory<InAppPurchase> {
   /**
    * One stateless factory is shared, but get() still returns a new InAppPurchase on each call.
    */

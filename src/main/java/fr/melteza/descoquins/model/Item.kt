@@ -2,7 +2,7 @@ package fr.melteza.descoquins.model
 
 import android.database.Cursor
 import io.reactivex.functions.Function
-import fr.melteza.descoquins.storage.local.ItemTable
+import fr.melteza.descoquins.injection.providers.ItemTable
 
 data class Item(
         val text: String,

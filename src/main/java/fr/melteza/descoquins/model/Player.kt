@@ -1,7 +1,7 @@
 package fr.melteza.descoquins.model
 
 import android.database.Cursor
-import e.a.c.f_2
+import io.reactivex.functions.Function
 import fr.melteza.descoquins.injection.providers.PlayerTable
 
 /**
@@ -24,7 +24,7 @@ data class Player(val name: String, val gender: Player.Gender, val _id: Int? = n
     }
 
     companion object {
-        val MAPPER = object : f_2<Cursor, Player> {
+        val MAPPER = object : Function<Cursor, Player> {
             override fun apply(cursor: Cursor): Player {
                 val name = cursor.getString(cursor.getColumnIndex(PlayerTable.helper.nameColumn))
                 val genderId = cursor.getInt(cursor.getColumnIndex(PlayerTable.helper.genderColumn))

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import fr.melteza.descoquins.App
+import fr.melteza.descoquins.ComponentApp
 import fr.melteza.descoquins.injection.component.ActivityComponent
 import fr.melteza.descoquins.di.ActivityModule
 
@@ -20,16 +20,16 @@ abstract class BaseActivity: AppCompatActivity() {
         }
     }
 
-    private var appComponent: ActivityComponent? = null
+    private var activityComponent: ActivityComponent? = null
 
     /**
      * Built on the first call, then reused for the activity's lifetime.
      */
-    fun getAppComponent(): ActivityComponent {
-        if (appComponent == null) {
-            appComponent = (application as App).component.createActivityComponent(ActivityModule(this))
+    val appComponent: ActivityComponent get() {
+        if (activityComponent == null) {
+            activityComponent = (application as ComponentApp).component.createActivityComponent(ActivityModule(this))
         }
-        return appComponent!!
+        return activityComponent!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

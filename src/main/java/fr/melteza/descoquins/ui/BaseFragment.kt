@@ -17,7 +17,7 @@ abstract class BaseFragment: Fragment() {
             if (activity !is BaseActivity) {
                 throw IllegalStateException("The activity of this fragment is not an instance of BaseActivity")
             }
-            val activityComponent = (activity as BaseActivity).getAppComponent()
+            val activityComponent = (activity as BaseActivity).appComponent
             fragmentComponent = activityComponent.createSettingsComponent(FragmentModule(this))
         }
         return fragmentComponent!!

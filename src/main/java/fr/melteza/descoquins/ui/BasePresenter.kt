@@ -27,9 +27,11 @@ abstract class BasePresenter<T: MvpView>: Presenter<T> {
         throw RuntimeException("View Not Found")
     }
 
-    protected fun getView(): T? {
-        return mView
-    }
+    val view: T
+        get() = requireView()
+
+    val secondaryView: T?
+        get() = mView
 
     /**
      * clear() disposes pending subscriptions but keeps the container usable for a later

@@ -3,7 +3,7 @@ package fr.melteza.descoquins.injection.component;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import c.d.a.k;
+import com.squareup.sqlbrite2.SqlBrite;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -24,7 +24,7 @@ import fr.melteza.descoquins.di.RemoteConfigFactory;
 import fr.melteza.descoquins.di.ServicesModule;
 import fr.melteza.descoquins.di.SharedPreferencesFactory;
 import fr.melteza.descoquins.di.SQLiteHelperFactory;
-import fr.melteza.descoquins.di.module.StorageClientFactory;
+import fr.melteza.descoquins.di.StoreFactory;
 import fr.melteza.descoquins.injection.AdManager;
 import fr.melteza.descoquins.injection.AnalyticsTracker;
 import fr.melteza.descoquins.injection.providers.AppPreferences;
@@ -70,24 +70,24 @@ import fr.melteza.descoquins.presentation.settings_other.OtherSettingsFragment;
 import fr.melteza.descoquins.presentation.settings_other.PasswordChooserDialog;
 import fr.melteza.descoquins.presentation.settings_other.SettingsOtherInjector;
 
-import org.solovyev.android.checkout.n;
+import org.solovyev.android.checkout.Billing;
 
 /**
  * Application-level graph. Provider fields are set once in initialize and read later by the nested
  * activity and fragment components.
  */
 public final class AppComponentImpl implements ApplicationComponent {
-    private f.a.a_2<k> storageClientProvider;
+    private javax.inject.Provider<SqlBrite> storageClientProvider;
     private AppContextFactory preferencesModule;
     private SharedPreferencesFactory sharedPreferences;
     private PreferencesStoreFactory preferencesStore;
     private ServicesModule appModule;
-    private f.a.a_2<SQLiteOpenHelper> databaseHelper;
-    private f.a.a_2<c.d.a.d_2> clientProvider;
-    private f.a.a_2<n.b_2> billingConfigProvider;
-    private f.a.a_2<n> billingProvider;
-    private f.a.a_2<InAppPurchase> inAppPurchaseProvider;
-    private f.a.a_2<Counter> shopProvider;
+    private javax.inject.Provider<SQLiteOpenHelper> databaseHelper;
+    private javax.inject.Provider<com.squareup.sqlbrite2.BriteDatabase> clientProvider;
+    private javax.inject.Provider<Billing.Configuration> billingConfigProvider;
+    private javax.inject.Provider<Billing> billingProvider;
+    private javax.inject.Provider<InAppPurchase> inAppPurchaseProvider;
+    private javax.inject.Provider<Counter> shopProvider;
 
     /**
      * Private, so instances only come from Builder.build, which rejects a missing appModule and
@@ -129,7 +129,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     private void initialize(final Builder builder) {
         // Must precede clientProvider, which takes this provider as input.
-        this.storageClientProvider = d.a.a_2.b(StorageClientFactory.create(builder.databaseModule));
+        this.storageClientProvider = dagger.internal.DoubleCheck.provider(StoreFactory.create(builder.databaseModule));
         // Kept for the helper methods, which call static providers long after the Builder is gone.
         this.appModule = builder.appModule;
         this.preferencesModule = AppContextFactory.create(builder.appModule);
@@ -138,14 +138,14 @@ public final class AppComponentImpl implements ApplicationComponent {
         // Needs both sharedPreferences and preferencesModule from the two lines above.
         this.preferencesStore = PreferencesStoreFactory.create(sharedPreferences, preferencesModule);
         // Needs preferencesStore, and is then itself an input to clientProvider.
-        this.databaseHelper = d.a.a_2.b(SQLiteHelperFactory.create(builder.databaseModule, preferencesModule, preferencesStore));
+        this.databaseHelper = dagger.internal.DoubleCheck.provider(SQLiteHelperFactory.create(builder.databaseModule, preferencesModule, preferencesStore));
         // Last of the storage chain: it consumes storageClientProvider and databaseHelper.
-        this.clientProvider = d.a.a_2.b(DatabaseFactory.create(builder.databaseModule, storageClientProvider, databaseHelper));
-        this.billingConfigProvider = d.a.a_2.b(PurchaseConfigFactory.create(builder.billingModule));
+        this.clientProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, storageClientProvider, databaseHelper));
+        this.billingConfigProvider = dagger.internal.DoubleCheck.provider(PurchaseConfigFactory.create(builder.billingModule));
         // Takes billingConfigProvider, so the config provider is set first.
-        this.billingProvider = d.a.a_2.b(BillingFactory.create(builder.billingModule, preferencesModule, billingConfigProvider));
-        this.inAppPurchaseProvider = d.a.a_2.b(InAppPurchase_Factory.create());
-        this.shopProvider = d.a.a_2.b(DefaultFactory.getInstance());
+        this.billingProvider = dagger.internal.DoubleCheck.provider(BillingFactory.create(builder.billingModule, preferencesModule, billingConfigProvider));
+        this.inAppPurchaseProvider = dagger.internal.DoubleCheck.provider(InAppPurchase_Factory.create());
+        this.shopProvider = dagger.internal.DoubleCheck.provider(DefaultFactory.getInstance());
     }
 
     private PasswordDialog gainPasswordDialog(PasswordDialog input) {
@@ -185,7 +185,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             initialize(activityModule);
         }
 
-        private org.solovyev.android.checkout.b_2 getCheckout() {
+        private org.solovyev.android.checkout.ActivityCheckout getCheckout() {
             // A new checkout per call, built around the value currently held by the outer
             // billingProvider.
             return CheckoutFactory.provideCheckout(activityModule, billingProvider.get());
@@ -206,7 +206,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // Set before storeFactory, which takes clientFactory as its repository provider.
             this.clientFactory = ClientFactory.create(AppComponentImpl.this.clientProvider);
             this.storeFactory = fr.melteza.descoquins.injection.stores.StoreFactory.create(AppComponentImpl.this.preferencesModule, clientFactory);
-            d.a.c_2.a(activityModule);
+            dagger.internal.Preconditions.checkNotNull(activityModule);
             this.activityModule = activityModule;
             // Reads this.activityModule, so the assignment just above must come first.
             this.contextFactory = ContextFactory.create(this.activityModule);
@@ -226,14 +226,14 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         private MainActivity gainMainActivity(MainActivity input) {
             MainActivityInjector.injectSession(input, getMainPresenter());
-            MainActivityInjector.injectAdTracker(input, d.a.a_2.a(storeFactory));
+            MainActivityInjector.injectDataImporter(input, dagger.internal.DoubleCheck.lazy(storeFactory));
             MainActivityInjector.injectCheckout(input, getCheckout());
             MainActivityInjector.injectInAppPurchase(input, inAppPurchaseProvider.get());
             // Remote config is requested here and again inside getAdManager, once per call.
             MainActivityInjector.injectRemoteConfig(input, RemoteConfigFactory.provideRemoteConfig(AppComponentImpl.this.appModule));
             MainActivityInjector.injectDialogHelper(input, getUpdateChecker());
-            MainActivityInjector.injectAdManager(input, getAdManager());
-            MainActivityInjector.injectAnalyticsTracker(input, getAnalyticsTracker());
+            MainActivityInjector.injectAdTracker(input, getAdManager());
+            MainActivityInjector.injectAnalytics(input, getAnalyticsTracker());
             return input;
         }
 
@@ -265,10 +265,10 @@ public final class AppComponentImpl implements ApplicationComponent {
         private SettingsMenuActivity gainSettingsMenuActivity(SettingsMenuActivity input) {
             // Passes wrapped factories rather than built objects, so these values are not
             // constructed during injection.
-            SettingsMenuActivityInjector.injectSettingsStore(input, d.a.a_2.a(databaseHelperFactory));
-            SettingsMenuActivityInjector.injectCheckoutSettings(input, d.a.a_2.a(checkoutFactory));
-            SettingsMenuActivityInjector.injectPurchaseSettings(input, d.a.a_2.a(AppComponentImpl.this.inAppPurchaseProvider));
-            SettingsMenuActivityInjector.injectSoundPlayerSettings(input, getAnalyticsTracker());
+            SettingsMenuActivityInjector.injectSettingsStore(input, dagger.internal.DoubleCheck.lazy(databaseHelperFactory));
+            SettingsMenuActivityInjector.injectCheckoutSettings(input, dagger.internal.DoubleCheck.lazy(checkoutFactory));
+            SettingsMenuActivityInjector.injectPurchaseSettings(input, dagger.internal.DoubleCheck.lazy(AppComponentImpl.this.inAppPurchaseProvider));
+            SettingsMenuActivityInjector.injectAnalytics(input, getAnalyticsTracker());
             return input;
         }
 
@@ -311,7 +311,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             SettingsBackgroundActivityInjector.injectBackgroundPresenter(input, getSettingsBackgroundPresenter());
             // A new adapter per injection, created with no dependencies.
             SettingsBackgroundActivityInjector.injectBackgroundAdapter(input, new BackgroundAdapter());
-            SettingsBackgroundActivityInjector.injectAnalyticsTracker(input, getAnalyticsTracker());
+            SettingsBackgroundActivityInjector.injectAnalytics(input, getAnalyticsTracker());
             return input;
         }
 
@@ -321,7 +321,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
         private PlayersActivity gainPlayersActivity(PlayersActivity input) {
             PlayersActivityInjector.injectPlayersPresenter(input, getPlayersPresenter());
-            PlayersActivityInjector.injectSoundPlayerPlayers(input, getAnalyticsTracker());
+            PlayersActivityInjector.injectAnalytics(input, getAnalyticsTracker());
             return input;
         }
 
@@ -332,7 +332,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         private GameActivity gainGameActivity(GameActivity input) {
             GameActivityInjector.injectQueue(input, getGamePresenter());
             GameActivityInjector.injectAnalytics(input, getAnalyticsTracker());
-            GameActivityInjector.injectSoundPlayer(input, getAdManager());
+            GameActivityInjector.injectAdManager(input, getAdManager());
             return input;
         }
 
@@ -382,7 +382,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             private DiceItemsFragment gainDiceItemsFragment(DiceItemsFragment input) {
                 SettingsDicesInjector.injectDicesPresenter(input, getDiceItemsPresenter());
                 SettingsDicesInjector.injectDicesAdapter(input, new ItemAdapter());
-                SettingsDicesInjector.injectSoundPlayerDices(input, getAnalyticsTracker());
+                SettingsDicesInjector.injectAnalytics(input, getAnalyticsTracker());
                 return input;
             }
 
@@ -395,16 +395,16 @@ public final class AppComponentImpl implements ApplicationComponent {
                 // The raw SharedPreferences and the AppPreferences injected next are obtained
                 // separately; the store wraps its own SharedPreferences instance.
                 SettingsPresenterInjector.injectPreferences(input, getSharedPreferences());
-                SettingsPresenterInjector.injectSettingsView(input, createPreferencesStore());
-                SettingsPresenterInjector.injectSoundPlayerSettingsPresenter(input, getAnalyticsTracker());
+                SettingsPresenterInjector.injectAppPreferences(input, createPreferencesStore());
+                SettingsPresenterInjector.injectAnalytics(input, getAnalyticsTracker());
                 return input;
             }
 
             private OtherSettingsFragment gainOtherSettingsFragment(OtherSettingsFragment input) {
                 SettingsOtherInjector.injectOtherPreferences(input, getSharedPreferences());
-                SettingsOtherInjector.injectOtherView(input, createPreferencesStore());
-                SettingsOtherInjector.injectOtherPresenter(input, getPasswordChooserDialog());
-                SettingsOtherInjector.injectSoundPlayerOther(input, getAnalyticsTracker());
+                SettingsOtherInjector.injectPrefs(input, createPreferencesStore());
+                SettingsOtherInjector.injectPasswordChooserDialog(input, getPasswordChooserDialog());
+                SettingsOtherInjector.injectAnalytics(input, getAnalyticsTracker());
                 return input;
             }
 
@@ -429,7 +429,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
         public Builder appModule(final ServicesModule appModule) {
             // The module passes through this call before it is stored.
-            d.a.c_2.a(appModule);
+            dagger.internal.Preconditions.checkNotNull(appModule);
             this.appModule = appModule;
             return this;
         }

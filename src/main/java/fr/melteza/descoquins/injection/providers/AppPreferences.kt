@@ -54,15 +54,14 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
     val lockCode: String?
         get() = sharedPreferences.getString("pref_lock_code", null)
 
-    fun setLockCode(code: String) {
+    fun setCode(code: String) {
         sharedPreferences.edit().putString("pref_lock_code", code).apply()
     }
 
-    fun isLocked(): Boolean {
+    var isLocked: Boolean get() {
         return sharedPreferences.getBoolean("pref_lock", false)
     }
-
-    fun setLocked(locked: Boolean) {
+    set(locked) {
         sharedPreferences.edit().putBoolean("pref_lock", locked).apply()
     }
 
@@ -70,12 +69,12 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
         get() = sharedPreferences.getLong("last_interstitial_showed",  0)
         set(lastPopupTime) = sharedPreferences.edit().putLong("last_interstitial_showed", lastPopupTime).apply()
 
-    fun getStopwatchMax(): Long {
+    val stopwatchMax: Long get() {
         // A stored value wins. The resource integer is only a fallback for when the key is absent.
         return sharedPreferences.getLong("pref_key_stopwatch_max", context.resources.getInteger(R.integer.stopwatch_max_ms).toLong())
     }
 
-    fun getStopwatchMin(): Long {
+    val stopwatchMin: Long get() {
         return sharedPreferences.getLong("pref_key_stopwatch_min", context.resources.getInteger(R.integer.stopwatch_min_ms).toLong())
     }
 

@@ -3,10 +3,10 @@ package fr.melteza.descoquins.injection.providers;
 /**
  * Wraps the provider's current value in a new GameRepository on each get().
  */
-public final class ClientFactory implements d.a.b_2<GameRepository> {
-    private final f.a.a_2<c.d.a.d_2> clientProvider;
+public final class ClientFactory implements dagger.internal.Factory<GameRepository> {
+    private final javax.inject.Provider<com.squareup.sqlbrite2.BriteDatabase> clientProvider;
 
-    public ClientFactory(f.a.a_2<c.d.a.d_2> clientProvider) {
+    public ClientFactory(javax.inject.Provider<com.squareup.sqlbrite2.BriteDatabase> clientProvider) {
         this.clientProvider = clientProvider;
     }
 
@@ -15,7 +15,7 @@ public final class ClientFactory implements d.a.b_2<GameRepository> {
         return new GameRepository(clientProvider.get());
     }
 
-    public static ClientFactory create(f.a.a_2<c.d.a.d_2> clientProvider) {
+    public static ClientFactory create(javax.inject.Provider<com.squareup.sqlbrite2.BriteDatabase> clientProvider) {
         return new ClientFactory(clientProvider);
     }
 }

@@ -2,7 +2,7 @@ package fr.melteza.descoquins.injection.providers
 
 import android.database.Cursor
 
-internal class HasRowsMapper<T, R> : e.a.c.f_2<Cursor, Boolean> {
+internal class HasRowsMapper<T, R> : io.reactivex.functions.Function<Cursor, Boolean> {
     fun hasRows(cursor: Cursor): Boolean {
         // Expects the cursor to sit on a row whose first column is a count, as from SELECT
         // COUNT(*). A count of 0 gives false.

@@ -5,19 +5,19 @@ import android.database.sqlite.SQLiteDatabase
 import fr.melteza.descoquins.model.Player
 
 class PlayerTable {
-    companion object {
-        val TABLE_NAME = "player"
-        val ID_COLUMN = "_id"
-        val NAME_COLUMN = "name"
-        val GENDER_COLUMN = "gender"
+    companion object helper {
+        val tableName = "player"
+        val idColumn = "_id"
+        val nameColumn = "name"
+        val genderColumn = "gender"
 
         /**
          * gender holds Player.Gender.id, not the enum name.
          */
         val CREATE_TABLE_SQL =
-                "create table if not exists " + TABLE_NAME + " (" + ID_COLUMN +
-                        " INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL UNIQUE, " + NAME_COLUMN +
-                        " TEXT NOT NULL, " + GENDER_COLUMN +
+                "create table if not exists " + tableName + " (" + idColumn +
+                        " INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL UNIQUE, " + nameColumn +
+                        " TEXT NOT NULL, " + genderColumn +
                         " INTEGER NOT NULL );"
 
         fun createTable(database: SQLiteDatabase) {
@@ -36,9 +36,9 @@ class PlayerTable {
                     // and gender before the insert.
                     val values = ContentValues()
                     for ((name, gender) in defaultPlayers(prefs)) {
-                        values.put(NAME_COLUMN, name)
-                        values.put(GENDER_COLUMN, gender.id)
-                        db.insert(TABLE_NAME, null, values)
+                        values.put(nameColumn, name)
+                        values.put(genderColumn, gender.id)
+                        db.insert(tableName, null, values)
                     }
                     db.setTransactionSuccessful()
                 } finally {

@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 /**
  * Builds a new AppPreferences on every get(), asking both providers again each time.
  */
-public final class PreferencesStoreFactory implements d.a.b_2<AppPreferences> {
-    private final f.a.a_2<SharedPreferences> sharedPreferencesProvider;
-    private final f.a.a_2<Context> contextProvider;
+public final class PreferencesStoreFactory implements dagger.internal.Factory<AppPreferences> {
+    private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public PreferencesStoreFactory(f.a.a_2<SharedPreferences> sharedPreferencesProvider, f.a.a_2<Context> contextProvider) {
+    public PreferencesStoreFactory(javax.inject.Provider<SharedPreferences> sharedPreferencesProvider, javax.inject.Provider<Context> contextProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.contextProvider = contextProvider;
     }
@@ -25,7 +25,7 @@ public final class PreferencesStoreFactory implements d.a.b_2<AppPreferences> {
     /**
      * Static counterpart of the constructor; it stores the providers without calling them.
      */
-    public static PreferencesStoreFactory create(f.a.a_2<SharedPreferences> sharedPreferencesProvider, f.a.a_2<Context> contextProvider) {
+    public static PreferencesStoreFactory create(javax.inject.Provider<SharedPreferences> sharedPreferencesProvider, javax.inject.Provider<Context> contextProvider) {
         return new PreferencesStoreFactory(sharedPreferencesProvider, contextProvider);
     }
 }

@@ -6,7 +6,7 @@ import fr.melteza.descoquins.injection.providers.GameRepository
 import fr.melteza.descoquins.model.Item
 import org.jetbrains.anko.doAsync
 import org.json.JSONObject
-import timber.log.Timber
+import logging.core.Logger
 import java.io.IOException
 
 class DataImporter(private val context: Context, private val queryProvider: GameRepository) {
@@ -25,9 +25,9 @@ class DataImporter(private val context: Context, private val queryProvider: Game
         try {
             val items = parseItems(readAsset(file))
             queryProvider.insertItems(items)
-            Timber.d("${items.size} items imported")
+            Logger.debug("${items.size} items imported")
         } catch (e: IOException) {
-            Timber.e(e)
+            Logger.error(e)
         }
     }
 

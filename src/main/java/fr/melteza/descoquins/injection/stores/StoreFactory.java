@@ -7,11 +7,11 @@ import fr.melteza.descoquins.injection.providers.GameRepository;
 /**
  * Each get() pulls a context and a repository, then builds a new DataImporter from them.
  */
-public final class StoreFactory implements d.a.b_2<DataImporter> {
-    private final f.a.a_2<Context> contextProvider;
-    private final f.a.a_2<GameRepository> gameRepositoryProvider;
+public final class StoreFactory implements dagger.internal.Factory<DataImporter> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<GameRepository> gameRepositoryProvider;
 
-    public StoreFactory(f.a.a_2<Context> contextProvider, f.a.a_2<GameRepository> gameRepositoryProvider) {
+    public StoreFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<GameRepository> gameRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.gameRepositoryProvider = gameRepositoryProvider;
     }
@@ -26,7 +26,7 @@ public final class StoreFactory implements d.a.b_2<DataImporter> {
     /**
      * Only stores the providers; nothing is resolved until get() runs.
      */
-    public static StoreFactory create(f.a.a_2<Context> contextProvider, f.a.a_2<GameRepository> gameRepositoryProvider) {
+    public static StoreFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<GameRepository> gameRepositoryProvider) {
         return new StoreFactory(contextProvider, gameRepositoryProvider);
     }
 }

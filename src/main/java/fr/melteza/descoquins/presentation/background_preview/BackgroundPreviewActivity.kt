@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageButton
 import android.widget.ImageView
-import com.squareup.picasso.B
+import com.squareup.picasso.Picasso
 import fr.melteza.descoquins.R
 import fr.melteza.descoquins.ViewIds
 import fr.melteza.descoquins.injection.AnalyticsTracker
@@ -24,9 +24,9 @@ class BackgroundPreviewActivity : BaseActivity(), BackgroundPreviewView {
     // Overridden methods
 
     override fun showBackground(background: Background) {
-        B.a(this)
-                .a(background.resId)
-                .a(findViewById<ImageView>(ViewIds.background_imageview))
+        Picasso.with(this)
+                .load(background.resId)
+                .into(findViewById<ImageView>(ViewIds.background_imageview))
     }
 
     override fun showPremiumEnabled() {
@@ -66,7 +66,7 @@ class BackgroundPreviewActivity : BaseActivity(), BackgroundPreviewView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_background_preview)
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Injection must come before attachView, since presenter is lateinit and reading it
         // earlier throws.
         appComponent.inject(this)
@@ -94,7 +94,7 @@ class BackgroundPreviewActivity : BaseActivity(), BackgroundPreviewView {
         analytics.trackScreen(this, "Background Preview")
     }
 
-    companion object IntentKeys {
+    companion object INTENT_KEYS {
 
         /**
          * Callers use requestCode and extrasKey to start this screen for a result with a
@@ -107,6 +107,9 @@ class BackgroundPreviewActivity : BaseActivity(), BackgroundPreviewView {
             get() = backgroundRequestCode
 
         val extrasKey: String
+            get() = backgroundExtraKey
+
+        val EXTRA_BACKGROUND: String
             get() = backgroundExtraKey
     }
 }

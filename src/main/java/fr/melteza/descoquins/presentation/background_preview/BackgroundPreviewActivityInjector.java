@@ -2,7 +2,7 @@ package fr.melteza.descoquins.presentation.background_preview;
 
 import fr.melteza.descoquins.injection.AnalyticsTracker;
 
-public final class BackgroundPreviewActivityInjector implements d.b_2<BackgroundPreviewActivity> {
+public final class BackgroundPreviewActivityInjector {
   /**
    * Writes straight into the activity's fields, so presenter and analytics must not be private.
    */

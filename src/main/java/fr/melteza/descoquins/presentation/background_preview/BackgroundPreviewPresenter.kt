@@ -5,12 +5,12 @@ import fr.melteza.descoquins.injection.providers.AppPreferences
 import fr.melteza.descoquins.model.Background
 import fr.melteza.descoquins.model.InAppPurchase
 import fr.melteza.descoquins.ui.BasePresenter
-import org.solovyev.android.checkout.L
-import org.solovyev.android.checkout.b_2
+import org.solovyev.android.checkout.ActivityCheckout
+import org.solovyev.android.checkout.Inventory
 
 class BackgroundPreviewPresenter(private val prefs: AppPreferences,
                                  val inAppPurchase: InAppPurchase,
-                                 private val checkout: b_2) : BasePresenter<BackgroundPreviewView>() {
+                                 private val checkout: ActivityCheckout) : BasePresenter<BackgroundPreviewView>() {
 
     /**
      * Set by loadBackground; unlockBackground reads it, so it must run after loadBackground.
@@ -21,36 +21,36 @@ class BackgroundPreviewPresenter(private val prefs: AppPreferences,
         // Disabled first so repeated taps cannot start a second purchase; PurchaseCallback
         // re-enables it.
         view.disableBuyButton()
-        checkout.a("inapp", "premium", null, PurchaseCallback(this))
+        checkout.startPurchaseFlow("inapp", "premium", null, PurchaseCallback(this))
     }
 
     fun release() {
-        checkout.c()
+        checkout.stop()
     }
 
     fun loadBackground(intent: Intent) {
-        checkout.b()
+        checkout.start()
         // The cast throws if the extra is missing or not a Background.
         background = intent.getSerializableExtra(BackgroundPreviewActivity.extrasKey) as Background
         view.showBackground(background)
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        checkout.a(requestCode, resultCode, data)
+        checkout.onActivityResult(requestCode, resultCode, data)
     }
 
     fun queryProducts() {
-        val request = L.d_2.b()
-        request.b("inapp")
+        val request = Inventory.Request.create()
+        request.loadPurchases("inapp")
         // Queries only the "premium" in-app SKU, the same one purchasePremium buys.
-        request.a("inapp", "premium")
-        checkout.a(request, ProductsQueryListener(this))
+        request.loadSkus("inapp", "premium")
+        checkout.loadInventory(request, ProductsQueryListener(this))
     }
 
     internal fun unlockBackground() {
         // Marks premium and persists the chosen background before finishing the screen.
         inAppPurchase.isPremium = true
-        prefs.setBackgroundId(background.id)
+        prefs.backgroundId = background.id
         view.finishWithSuccess()
     }
 }

@@ -1,23 +1,23 @@
 package fr.melteza.descoquins.presentation.background_preview
 
 import fr.melteza.descoquins.model.InAppPurchase
-import h.a.b_2
-import org.solovyev.android.checkout.L
+import logging.core.Logger
+import org.solovyev.android.checkout.Inventory
 
-internal class ProductsQueryListener internal constructor(private val presenter: BackgroundPreviewPresenter) : L.a_2 {
+internal class ProductsQueryListener internal constructor(private val presenter: BackgroundPreviewPresenter) : Inventory.Callback {
 
-    override fun a(products: L.c_2) {
-        val inapp = products.a("inapp")
-        if (!inapp.b) {
+    override fun onLoaded(products: Inventory.Products) {
+        val inapp = products.get("inapp")
+        if (!inapp.supported) {
             // billing is not supported, user can't purchase anything
-            b_2.a("Billing not supported")
+            Logger.debug("Billing not supported")
             return
         }
-        val purchases = inapp.a()
+        val purchases = inapp.getPurchases()
         // Owning any premium SKU marks premium; this only ever sets the flag true, never clears
         // it.
         for (p in purchases) {
-            if (InAppPurchase.Companion.PREMIUM_SKUS.contains(p.a)) {
+            if (InAppPurchase.Companion.PREMIUM_SKUS.contains(p.sku)) {
                 presenter.inAppPurchase.isPremium = true
             }
         }
@@ -27,8 +27,8 @@ internal class ProductsQueryListener internal constructor(private val presenter:
         } else {
             // The price is shown only when not premium and the product reports one; otherwise the
             // button text is left unchanged.
-            val premium = inapp.a("premium")
-            premium?.b?.let {
+            val premium = inapp.getSku("premium")
+            premium?.price?.let {
                 presenter.secondaryView?.showPrice(it)
             }
         }

@@ -34,7 +34,7 @@ class MyTimePreference(context: Context, attrs: AttributeSet) : androidx.prefere
     fun setTimeInMillis(l: Long) {
         calendar.timeInMillis = l
         persistLong(calendar.timeInMillis)
-        u()
+        notifyChanged()
     }
 
     /**
@@ -76,7 +76,7 @@ class MyTimePreference(context: Context, attrs: AttributeSet) : androidx.prefere
         setSummary(summary)
         if (callChangeListener(calendar.timeInMillis)) {
             persistLong(calendar.timeInMillis)
-            u()
+            notifyChanged()
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import fr.melteza.descoquins.R
 import fr.melteza.descoquins.injection.providers.AppPreferences
-import fr.melteza.descoquins.presentation.BaseActivity
+import fr.melteza.descoquins.ui.BaseActivity
 import org.jetbrains.anko.backgroundDrawable
 import org.jetbrains.anko.textColor
 import java.util.Random

@@ -16,7 +16,7 @@ internal object TypefaceCache {
         return cache[name] ?: try {
             Typeface.createFromAsset(context.assets, name)
         } catch (e: Exception) {
-            h.a.b_2.a(e)
+            logging.core.Logger.error(e)
             return null
         }.also { cache[name] = it }
     }

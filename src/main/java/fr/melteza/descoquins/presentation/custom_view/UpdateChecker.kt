@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import fr.melteza.descoquins.R
+import logging.core.Logger
 import org.jetbrains.anko.alert
 import org.json.JSONException
 import org.json.JSONObject
@@ -29,7 +30,7 @@ class UpdateChecker(val activity: AppCompatActivity) {
      * Tries the store app's market URI first. It falls back to the web listing when no app handles
      * that scheme.
      */
-    private fun openStore() {
+    fun openStore() {
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + activity.packageName)))
@@ -96,7 +97,7 @@ class UpdateChecker(val activity: AppCompatActivity) {
                 // never requires an update.
                 versionCode = Integer.parseInt(json.getString("versionCode"))
             } catch (e: NumberFormatException) {
-                h.a.b_2.a(e, "Incorrect format for versionCode")
+                Logger.error(e, "Incorrect format for versionCode")
             }
 
             val forceUpdate: Boolean = json.getBoolean("force_update")
@@ -104,7 +105,7 @@ class UpdateChecker(val activity: AppCompatActivity) {
             config = Config(enabled, versionCode, forceUpdate)
 
         } catch (e: JSONException) {
-            h.a.b_2.a(e, "Could not parse JSON")
+            Logger.error(e, "Could not parse JSON")
         }
 
     }

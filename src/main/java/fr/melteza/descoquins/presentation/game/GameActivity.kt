@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.adincube.sdk.BannerView
-import com.squareup.picasso.B
+import com.squareup.picasso.Picasso
 
 import fr.melteza.descoquins.R
 import fr.melteza.descoquins.ViewIds
@@ -56,7 +56,7 @@ class GameActivity : BaseActivity(), GameView {
         bonusTextView = find(R.id.bonus_text)
 
         val stopwatch: StopWatch = find(ViewIds.stopwatch)
-        stopwatch.setCallback(object : StopWatch.StopWatchCallback {
+        stopwatch.callback = (object : StopWatch.StopWatchCallback {
             override fun onTimerFinish() {
                 // The timer can finish while the activity is closing; resetting the round then
                 // would drive a view that is going away.
@@ -89,7 +89,7 @@ class GameActivity : BaseActivity(), GameView {
     fun onDestroy() {
         presenter.detachView()
         val bannerView = find<BannerView>(ViewIds.banner_view)
-        bannerView.a()
+        bannerView.destroy()
         super.onDestroy()
     }
 
@@ -123,9 +123,9 @@ class GameActivity : BaseActivity(), GameView {
 
     override
     fun showBackground(background: Background) {
-        B.a(this)
-                .a(background.resId)
-                .a(find<ImageView>(ViewIds.background_imageview))
+        Picasso.with(this)
+                .load(background.resId)
+                .into(find<ImageView>(ViewIds.background_imageview))
     }
 
     override
@@ -149,7 +149,7 @@ class GameActivity : BaseActivity(), GameView {
     override
     fun showNoDiceDialog() {
         alert(R.string.dialog_no_dice_content_text, R.string.dialog_no_dice_content_title) {
-            a(R.string.dialog_no_dice_content_add) {
+            positiveButton(R.string.dialog_no_dice_content_add) {
                 startActivity(Intent(this@GameActivity, DicesSettingsActivity::class.java))
             }
         }.show()
@@ -200,7 +200,7 @@ class GameActivity : BaseActivity(), GameView {
 
     override
     fun showBannerAd() {
-        com.adincube.sdk.b_2.a_2.a(find<BannerView>(ViewIds.banner_view))
+        com.adincube.sdk.AdinCube.Banner.load(find<BannerView>(ViewIds.banner_view))
     }
 
     override

@@ -1,6 +1,5 @@
 package fr.melteza.descoquins.presentation.game;
 
-import d.b_2;
 import fr.melteza.descoquins.injection.AdManager;
 import fr.melteza.descoquins.injection.AnalyticsTracker;
 
@@ -8,7 +7,7 @@ import fr.melteza.descoquins.injection.AnalyticsTracker;
  * Static setters for GameActivity fields. Each one assigns the argument directly, with no null
  * check.
  */
-public final class GameActivityInjector implements b_2<GameActivity> {
+public final class GameActivityInjector {
   /**
    * Despite its name, this method sets the presenter field.
    */

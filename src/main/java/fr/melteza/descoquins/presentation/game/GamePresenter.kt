@@ -12,7 +12,15 @@ import fr.melteza.descoquins.model.Item
 import fr.melteza.descoquins.model.Player
 import fr.melteza.descoquins.ui.BasePresenter
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Predicate
+import io.reactivex.schedulers.Schedulers
+
 import javax.inject.Inject
+import logging.core.Logger
 
 class GamePresenter @Inject constructor(
     private val prefs: AppPreferences,
@@ -38,7 +46,7 @@ class GamePresenter @Inject constructor(
    * @return Default players
    */
   private fun defaultPlayers(): List<Player> {
-    return listOf(prefs.player1, prefs.player2)
+    return listOf(prefs.getPlayer1(), prefs.getPlayer2())
   }
 
   /**
@@ -62,19 +70,19 @@ class GamePresenter @Inject constructor(
   }
 
   private fun loadPlayers() {
-    val disposable = queryProvider.getPlayers()
-        .c()
-        .a(e.a.c.h_2<List<Player>> { !it.isEmpty() })
-        .a(defaultPlayers())
-        .b(e.a.g.b_2.a())
-        .a(e.a.a.b.b_2.a())
-        .a(e.a.c.d_2<List<Player>> { loadedPlayers ->
+    val disposable = queryProvider.observePlayers()
+        .firstElement()
+        .filter(Predicate<List<Player>> { !it.isEmpty() })
+        .defaultIfEmpty(defaultPlayers())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(Consumer<List<Player>> { loadedPlayers ->
           players = loadedPlayers
           // The first player is picked only here, once players arrive; calling currentPlayer
           // earlier fails.
           pickNextPlayer()
-        }, e.a.c.d_2<Throwable> { throwable ->
-          h.a.b_2.a(throwable)
+        }, Consumer<Throwable> { throwable ->
+          Logger.error(throwable)
         })
 
     addDisposable(disposable)
@@ -122,20 +130,20 @@ class GamePresenter @Inject constructor(
   }
 
   fun throwDice() {
-    val disposable = e.a.n.a(
+    val disposable = Single.zip(
         queryProvider.randomActionItem(nextPlayer().gender),
         queryProvider.randomBodyPartItem(nextPlayer().gender),
         queryProvider.randomBonusItem(nextPlayer().gender),
-        e.a.c.e_2<Item, Item, Item, GameAction> { action, bodyPart, bonus -> buildGameAction(action, bodyPart, bonus) })
-        .b(e.a.g.b_2.a())
-        .a(e.a.a.b.b_2.a())
-        .a(e.a.c.d_2<GameAction> { gameAction -> renderGameAction(gameAction) }, e.a.c.d_2<Throwable> { throwable ->
+        Function3<Item, Item, Item, GameAction> { action, bodyPart, bonus -> buildGameAction(action, bodyPart, bonus) })
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(Consumer<GameAction> { gameAction -> renderGameAction(gameAction) }, Consumer<Throwable> { throwable ->
           if (throwable is MissingDiceException) {
             // Raised by buildGameAction when a required item is missing; any other error is only
             // passed on, with nothing shown.
             requireView().showNoDiceDialog()
           } else {
-            h.a.b_2.a(throwable)
+            Logger.error(throwable)
           }
         })
 

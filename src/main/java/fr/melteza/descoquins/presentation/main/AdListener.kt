@@ -1,14 +1,14 @@
 package fr.melteza.descoquins.presentation.main
 
-import com.adincube.sdk.b_2.c_2.a_2
-import com.adincube.sdk.i_2
+import com.adincube.sdk.AdinCube.UserConsent.Answer
+import com.adincube.sdk.AdinCubeUserConsentEventListener
 
 /**
  * Ads are initialised whether the callback reports an answer or an error.
  */
-class AdListener(private val activity: MainActivity) : i_2 {
+class AdListener(private val activity: MainActivity) : AdinCubeUserConsentEventListener {
 
-    override fun a(answer: a_2) {
+    override fun onAnswered(answer: Answer) {
         activity.adManager.initAds()
     }
 

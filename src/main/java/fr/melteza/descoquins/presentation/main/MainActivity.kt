@@ -3,8 +3,8 @@ package fr.melteza.descoquins.presentation.main
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.adincube.sdk.b_2.c_2
-import com.google.firebase.remoteconfig.a_2
+import com.adincube.sdk.AdinCube
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.melteza.descoquins.R
 import fr.melteza.descoquins.injection.AdManager
 import fr.melteza.descoquins.injection.AnalyticsTracker
@@ -14,16 +14,16 @@ import fr.melteza.descoquins.presentation.custom_view.UpdateChecker
 import fr.melteza.descoquins.ui.BaseActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_main.*
-import org.solovyev.android.checkout.L.d_2
-import org.solovyev.android.checkout.b_2
+import org.solovyev.android.checkout.ActivityCheckout
+import org.solovyev.android.checkout.Inventory
 
 class MainActivity : BaseActivity(), MainView {
 
     @Inject lateinit var presenter: MainPresenter
-    @Inject lateinit var dataImporter: d.a_2<DataImporter>
-    @Inject lateinit var checkout: b_2
+    @Inject lateinit var dataImporter: dagger.Lazy<DataImporter>
+    @Inject lateinit var checkout: ActivityCheckout
     @Inject lateinit var inAppPurchase: InAppPurchase
-    @Inject lateinit var remoteConfig: a_2
+    @Inject lateinit var remoteConfig: FirebaseRemoteConfig
     @Inject lateinit var updateReminder: UpdateChecker
     @Inject lateinit var adManager: AdManager
     @Inject lateinit var analytics: AnalyticsTracker
@@ -37,7 +37,7 @@ class MainActivity : BaseActivity(), MainView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every activity result is also handed to checkout, after the base class has handled it.
-        checkout.a(requestCode, resultCode, data)
+        checkout.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,12 +50,12 @@ class MainActivity : BaseActivity(), MainView {
         presenter.observePremium()
         fetchRemoteConfig()
         analytics.setUserProperties()
-        checkout.b()
+        checkout.start()
 
-        val request = d_2.b()
-        request.b("inapp")
+        val request = Inventory.Request.create()
+        request.loadPurchases("inapp")
         // The banner is loaded from ProductsCallback, and only when no premium SKU is found.
-        checkout.a(request, ProductsCallback(this))
+        checkout.loadInventory(request, ProductsCallback(this))
 
         settings_button.setOnClickListener(SettingsClickListener(this))
 
@@ -74,14 +74,14 @@ class MainActivity : BaseActivity(), MainView {
             cross_promo_app_icon.setOnClickListener(CrossPromoClickListener(this, lang))
         }
 
-        c_2.a(AdListener(this))
-        c_2.a(this)
+        AdinCube.UserConsent.setEventListener(AdListener(this))
+        AdinCube.UserConsent.ask(this)
 
     }
 
     override fun onDestroy() {
-        banner_view.a()
-        checkout.c()
+        banner_view.destroy()
+        checkout.stop()
         presenter.detachView()
         super.onDestroy()
     }
@@ -97,14 +97,14 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     private fun fetchRemoteConfig() {
-        val configSettings = com.google.firebase.remoteconfig.c_2.a_2()
-                .apply { b(3600) }
-                .a()
-        remoteConfig.a(configSettings)
+        val configSettings = com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder()
+                .apply { setMinimumFetchIntervalInSeconds(3600) }
+                .build()
+        remoteConfig.setConfigSettings(configSettings)
         // Defaults are set before fetching, so values can be read even if the fetch fails.
-        remoteConfig.a(R.xml.remote_config_defaults)
+        remoteConfig.setDefaults(R.xml.remote_config_defaults)
         val listener = RemoteConfigFetchListener<Boolean>(this)
-        remoteConfig.c()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(listener)
     }
 
@@ -116,6 +116,6 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     private fun loadBanner() {
-        com.adincube.sdk.b_2.a_2.a(banner_view)
+        com.adincube.sdk.AdinCube.Banner.load(banner_view)
     }
 }

@@ -1,6 +1,5 @@
 package fr.melteza.descoquins.presentation.main;
 
-import d.b_2;
 import fr.melteza.descoquins.injection.AdManager;
 import fr.melteza.descoquins.injection.AnalyticsTracker;
 import fr.melteza.descoquins.injection.stores.DataImporter;
@@ -11,7 +10,7 @@ import fr.melteza.descoquins.presentation.custom_view.UpdateChecker;
  * Static setters for MainActivity fields. Each one assigns the argument as given, with no null
  * check.
  */
-public final class MainActivityInjector implements b_2<MainActivity> {
+public final class MainActivityInjector {
   /**
    * Despite its name, this method sets the presenter field.
    */
@@ -20,22 +19,22 @@ public final class MainActivityInjector implements b_2<MainActivity> {
   }
 
   /**
-   * This stores the d.a_2 wrapper itself rather than a DataImporter, so the field must have that
+   * This stores the dagger.Lazy wrapper itself rather than a DataImporter, so the field must have that
    * wrapper type.
    */
-  public static void injectDataImporter(MainActivity instance, d.a_2<DataImporter> dataImporter) {
+  public static void injectDataImporter(MainActivity instance, dagger.Lazy<DataImporter> dataImporter) {
     instance.dataImporter = dataImporter;
   }
 
-  public static void injectCheckout(MainActivity instance, org.solovyev.android.checkout.b_2 billingCheckout) {
-    instance.billingCheckout = billingCheckout;
+  public static void injectCheckout(MainActivity instance, org.solovyev.android.checkout.ActivityCheckout billingCheckout) {
+    instance.checkout = billingCheckout;
   }
 
   public static void injectInAppPurchase(MainActivity instance, InAppPurchase inAppPurchase) {
     instance.inAppPurchase = inAppPurchase;
   }
 
-  public static void injectRemoteConfig(MainActivity instance, com.google.firebase.remoteconfig.a_2 remoteConfig) {
+  public static void injectRemoteConfig(MainActivity instance, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
     instance.remoteConfig = remoteConfig;
   }
 

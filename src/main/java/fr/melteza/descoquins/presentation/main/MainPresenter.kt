@@ -1,6 +1,6 @@
 package fr.melteza.descoquins.presentation.main
 
-import e.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import fr.melteza.descoquins.injection.providers.AppPreferences
 import fr.melteza.descoquins.injection.providers.GameRepository
 import fr.melteza.descoquins.ui.BasePresenter
@@ -17,8 +17,8 @@ class MainPresenter(
     fun observePremium() {
         val d = queryProvider
                 .countItems()
-                .a(b_2.a())
-                .a(PremiumCheckConsumer(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PremiumCheckConsumer<Boolean>(this))
         addDisposable(d)
         showAdIfNeeded()
     }
@@ -33,7 +33,7 @@ class MainPresenter(
          * This throws NullPointerException whenever getView() returns null.
          */
         val MainPresenter.viewOf: MainView
-            get() = getView()!!
+            get() = secondaryView!!
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
-import fr.melteza.descoquins.App
+import fr.melteza.descoquins.ComponentApp
 import fr.melteza.descoquins.R
 import fr.melteza.descoquins.injection.providers.AppPreferences
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class PasswordDialog(context: Context) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (context.applicationContext as App).component.inject(this)
+        (context.applicationContext as ComponentApp).component.inject(this)
 
         setContentView(R.layout.dialog_prompt_password)
         // Back and outside touches cannot dismiss the dialog. Only a correct code closes it.

@@ -1,8 +1,9 @@
 package fr.melteza.descoquins.presentation.main
 
-import e.a.c.d_2
+import fr.melteza.descoquins.presentation.main.MainPresenter.Companion.viewOf
+import io.reactivex.functions.Consumer
 
-class PremiumCheckConsumer<T>(private val presenter: MainPresenter) : d_2<Boolean> {
+class PremiumCheckConsumer<T>(private val presenter: MainPresenter) : Consumer<Boolean> {
 
     /**
      * Import runs only when the emitted value is false.

@@ -1,21 +1,21 @@
 package fr.melteza.descoquins.presentation.main
 
 import fr.melteza.descoquins.model.InAppPurchase
-import org.solovyev.android.checkout.L.a_2
-import org.solovyev.android.checkout.L.c_2
+import logging.core.Logger
+import org.solovyev.android.checkout.Inventory
 
-class ProductsCallback(private val activity: MainActivity) : a_2 {
+class ProductsCallback(private val activity: MainActivity) : Inventory.Callback {
 
-    override fun a(products: c_2) {
-        val inApp = products.a("inapp")
+    override fun onLoaded(products: Inventory.Products) {
+        val inApp = products.get("inapp")
         // When inapp products are unsupported, this returns before the premium check, so no banner
         // is loaded.
-        if (! inApp.b) {
-            h.a.b_2.a("Billing not supported")
+        if (! inApp.supported) {
+            Logger.debug("Billing not supported")
             return
         }
-        for (p in inApp.a()) {
-            when(p.a) {
+        for (p in inApp.getPurchases()) {
+            when(p.sku) {
                 in InAppPurchase.PREMIUM_SKUS -> {
                     activity.inAppPurchase.isPremium = true
                 }

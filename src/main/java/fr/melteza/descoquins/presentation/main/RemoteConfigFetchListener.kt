@@ -8,13 +8,13 @@ class RemoteConfigFetchListener<TResult>(private val activity: MainActivity) : O
 
     override fun onComplete(task: Task<Boolean>) {
         if (task.isSuccessful) {
-            h.a.b_2.a("Remote Config fetch succeed")
+            logging.core.Logger.debug("Remote Config fetch succeed")
         } else {
-            h.a.b_2.a("Remote Config fetch failed")
+            logging.core.Logger.error("Remote Config fetch failed")
         }
         // This also runs when the fetch fails. The value comes from the active config, including
         // the XML defaults set earlier.
-        activity.updateReminder.parseConfig(activity.remoteConfig.b(RemoteConfigKeys.RC_UPDATE_REMINDER))
+        activity.updateReminder.parseConfig(activity.remoteConfig.getString(RemoteConfigKeys.RC_UPDATE_REMINDER))
         activity.updateReminder.showUpdateReminder()
     }
 

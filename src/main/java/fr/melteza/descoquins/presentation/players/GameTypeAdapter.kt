@@ -54,7 +54,7 @@ class GameTypeAdapter(appContext: Context,
 
     // getItem is nullable; for a null item the view keeps whatever text it had.
     if (gameType == null) {
-      h.a.b_2.b("NULL FOUND")
+      logging.core.Logger.error("NULL FOUND")
     } else {
       when (gameType) {
         GameType.RANDOM -> viewHolder.textView.text = context.getString(R.string.game_type_random)

@@ -42,7 +42,7 @@ class PlayersActivity : BaseActivity(), PlayersView, PlayersAdapter.PlayerAction
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_players)
     // Injection must run before attachView, since presenter is lateinit and unset until here.
-    component.inject(this)
+    appComponent.inject(this)
     presenter.attachView(this)
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

@@ -1,13 +1,12 @@
 package fr.melteza.descoquins.presentation.players;
 
-import d.b_2;
 import fr.melteza.descoquins.injection.AnalyticsTracker;
 
 /**
  * Static setters for PlayersActivity. Each one assigns the given object directly, without checking
  * for null.
  */
-public final class PlayersActivityInjector implements b_2<PlayersActivity> {
+public final class PlayersActivityInjector {
   public static void injectPlayersPresenter(PlayersActivity instance,
       PlayersPresenter presenter) {
     instance.presenter = presenter;

@@ -24,12 +24,12 @@ class PlayersPresenter @Inject constructor(
   }
 
   fun loadPlayers() {
-    disposables += queryProvider.run {
+    getDisposables() += queryProvider.run {
       // Each emission replaces the adapter's whole list.
       observePlayers()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ requireView().showPlayers(it) }, { h.a.b_2.a(it) })
+        .subscribe({ requireView().showPlayers(it) }, { logging.core.Logger.error(it) })
     }
   }
 
@@ -51,7 +51,7 @@ class PlayersPresenter @Inject constructor(
         requireView().showGenderError()
       }
       else -> {
-        disposables += Completable.fromCallable {
+        getDisposables() += Completable.fromCallable {
           val gender = if (isMale) Player.Gender.MALE else Player.Gender.FEMALE
 
           if (player == null) { // Insert new player

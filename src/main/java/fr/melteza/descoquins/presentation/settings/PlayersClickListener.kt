@@ -10,6 +10,6 @@ import fr.melteza.descoquins.presentation.players.PlayersActivity
 class PlayersClickListener(private val activity: SettingsMenuActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        PlayersActivity.launcher.start(activity)
+        PlayersActivity.start(activity)
     }
 }

@@ -10,7 +10,7 @@ import fr.melteza.descoquins.ui.BaseActivity
 
 class SettingsActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

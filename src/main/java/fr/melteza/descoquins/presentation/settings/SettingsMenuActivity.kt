@@ -19,7 +19,7 @@ import fr.melteza.descoquins.ui.BaseActivity
 
 import javax.inject.Inject
 
-import org.solovyev.android.checkout.b_2
+import org.solovyev.android.checkout.ActivityCheckout
 
 class SettingsMenuActivity : BaseActivity() {
 
@@ -37,7 +37,7 @@ class SettingsMenuActivity : BaseActivity() {
      * Lazy, so each helper is only built on its first get().
      */
     @Inject lateinit var mailHelper: Lazy<MailHelper>
-    @Inject lateinit var checkoutHelper: Lazy<b_2>
+    @Inject lateinit var checkoutHelper: Lazy<ActivityCheckout>
     @Inject lateinit var inAppPurchaseHelper: Lazy<InAppPurchase>
     @Inject lateinit var analytics: AnalyticsTracker
 
@@ -47,7 +47,7 @@ class SettingsMenuActivity : BaseActivity() {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url))))
         } catch (e: Exception) {
-            h.a.b_2.a(e)
+            logging.core.Logger.error(e)
         }
 
     }

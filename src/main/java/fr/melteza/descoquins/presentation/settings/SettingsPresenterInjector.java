@@ -1,7 +1,6 @@
 package fr.melteza.descoquins.presentation.settings;
 
 import android.content.SharedPreferences;
-import d.b_2;
 import fr.melteza.descoquins.injection.AnalyticsTracker;
 import fr.melteza.descoquins.injection.providers.AppPreferences;
 
@@ -9,7 +8,7 @@ import fr.melteza.descoquins.injection.providers.AppPreferences;
  * Despite the class name, this fills StopwatchSettingsFragment, which takes raw SharedPreferences
  * and AppPreferences as separate fields.
  */
-public final class SettingsPresenterInjector implements b_2<StopwatchSettingsFragment> {
+public final class SettingsPresenterInjector {
   public static void injectPreferences(StopwatchSettingsFragment instance,
       SharedPreferences sharedPrefs) {
     instance.sharedPrefs = sharedPrefs;
@@ -17,7 +16,7 @@ public final class SettingsPresenterInjector implements b_2<StopwatchSettingsFra
 
   public static void injectAppPreferences(StopwatchSettingsFragment instance,
       AppPreferences appPrefs) {
-    instance.appPrefs = appPrefs;
+    instance.prefs = appPrefs;
   }
 
   public static void injectAnalytics(StopwatchSettingsFragment instance, AnalyticsTracker analytics) {

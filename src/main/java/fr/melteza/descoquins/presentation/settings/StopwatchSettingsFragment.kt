@@ -39,7 +39,7 @@ class StopwatchSettingsFragment : PreferenceFragmentCompat(), SharedPreferences.
      */
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.pref_stopwatch)
-        (this.activity as BaseActivity).appComponent.plus(FragmentModule(this)).inject(this)
+        (this.activity as BaseActivity).appComponent.createSettingsComponent(FragmentModule(this)).inject(this)
     }
 
     override fun onPause() {
@@ -66,8 +66,8 @@ class StopwatchSettingsFragment : PreferenceFragmentCompat(), SharedPreferences.
 
                 // Keeps the minimum below the maximum by swapping both values
                 if (min > max) {
-                    (this.findPreference<Preference>("pref_key_stopwatch_min") as MyTimePreference).setTimeInMillis(max)
-                    (this.findPreference<Preference>("pref_key_stopwatch_max") as MyTimePreference).setTimeInMillis(min)
+                    (this.findPreference("pref_key_stopwatch_min") as MyTimePreference).setTimeInMillis(max)
+                    (this.findPreference("pref_key_stopwatch_max") as MyTimePreference).setTimeInMillis(min)
                 }
             }
         }

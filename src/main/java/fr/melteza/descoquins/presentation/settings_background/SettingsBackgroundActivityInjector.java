@@ -1,6 +1,5 @@
 package fr.melteza.descoquins.presentation.settings_background;
 
-import d.b_2;
 import fr.melteza.descoquins.injection.AnalyticsTracker;
 import fr.melteza.descoquins.presentation.settings_background.recyclerview.BackgroundAdapter;
 
@@ -8,7 +7,7 @@ import fr.melteza.descoquins.presentation.settings_background.recyclerview.Backg
  * Static setters for SettingsBackgroundActivity. The presenter, adapter and analytics are each
  * assigned directly from the argument, with no null check.
  */
-public final class SettingsBackgroundActivityInjector implements b_2<SettingsBackgroundActivity> {
+public final class SettingsBackgroundActivityInjector {
   public static void injectBackgroundPresenter(SettingsBackgroundActivity instance,
       SettingsBackgroundPresenter presenter) {
     instance.presenter = presenter;

@@ -16,11 +16,11 @@ class SettingsBackgroundPresenter(private val prefs: AppPreferences,
    * id matches the stored preference.
    */
   fun refreshBackgrounds() {
-    val activeBackgroundId = prefs.getBackgroundId()
+    val activeBackgroundId = prefs.backgroundId
     val backgroundStates = Background.values().map {
       BackgroundState(it,
                       activeBackgroundId == it.id,
-                      isUnlocked(inAppPurchase.isPremium(), it.requirePremium))
+                      isUnlocked(inAppPurchase.isPremium, it.requirePremium))
     }
     view.showBackgrounds(backgroundStates)
   }
@@ -39,7 +39,7 @@ class SettingsBackgroundPresenter(private val prefs: AppPreferences,
    * Locked backgrounds are never saved here; they open the preview instead.
    */
   fun selectBackground(background: Background) {
-    if (isUnlocked(inAppPurchase.isPremium(), background.requirePremium)) {
+    if (isUnlocked(inAppPurchase.isPremium, background.requirePremium)) {
       persistBackground(background)
     }
     else {
@@ -48,7 +48,7 @@ class SettingsBackgroundPresenter(private val prefs: AppPreferences,
   }
 
   private fun persistBackground(background: Background) {
-    prefs.setBackgroundId(background.id)
+    prefs.backgroundId = background.id
     // Reloading after saving moves the checkmark to the new selection.
     refreshBackgrounds()
   }

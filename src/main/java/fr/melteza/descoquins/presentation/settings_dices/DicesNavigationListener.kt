@@ -16,9 +16,9 @@ internal class DicesNavigationListener(val activity: DicesSettingsActivity) :
             R.id.navigation_bonus -> activity.bonusFragment
             else -> activity.actionFragment
         }
-        val trans = activity.n().a()
-        trans.a(R.id.content, fragment)
-        trans.a()
+        val trans = activity.supportFragmentManager.beginTransaction()
+        trans.replace(R.id.content, fragment)
+        trans.commit()
 
         // Returning true marks the tapped item as selected.
         return true

@@ -23,7 +23,7 @@ class DicesSettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dices_settings)
-        D()?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val navigation = findViewById<BottomNavigationView>(R.id.navigation)
         navigation.setOnNavigationItemSelectedListener(navigationListener)

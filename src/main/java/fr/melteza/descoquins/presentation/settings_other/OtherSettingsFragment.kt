@@ -25,7 +25,7 @@ class OtherSettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSh
 
         (activity as BaseActivity)
                 .appComponent
-                .plus(FragmentModule(this))
+                .createSettingsComponent(FragmentModule(this))
                 .inject(this)
 
         findPreference("pref_lock").onPreferenceClickListener = LockPreferenceClickListener(this)

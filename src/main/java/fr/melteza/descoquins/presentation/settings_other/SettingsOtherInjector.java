@@ -1,7 +1,6 @@
 package fr.melteza.descoquins.presentation.settings_other;
 
 import android.content.SharedPreferences;
-import d.b_2;
 import fr.melteza.descoquins.injection.AnalyticsTracker;
 import fr.melteza.descoquins.injection.providers.AppPreferences;
 
@@ -9,7 +8,7 @@ import fr.melteza.descoquins.injection.providers.AppPreferences;
  * Static setters for OtherSettingsFragment. It takes SharedPreferences and AppPreferences
  * separately, plus a PasswordChooserDialog, and none of them is null-checked.
  */
-public final class SettingsOtherInjector implements b_2<OtherSettingsFragment> {
+public final class SettingsOtherInjector {
   public static void injectOtherPreferences(OtherSettingsFragment instance,
       SharedPreferences sharedPrefs) {
     instance.sharedPrefs = sharedPrefs;

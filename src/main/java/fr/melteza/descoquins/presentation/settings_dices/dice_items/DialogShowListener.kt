@@ -20,7 +20,7 @@ internal class DialogShowListener(
      * The cast assumes the dialog is the androidx AlertDialog built in showItemDialog.
      */
     override fun onShow(dialog: DialogInterface?) {
-        (dialog as AlertDialog).b(DialogInterface.BUTTON_POSITIVE)
+        (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
             .setOnClickListener(SaveItemClickListener(this))
     }
 }

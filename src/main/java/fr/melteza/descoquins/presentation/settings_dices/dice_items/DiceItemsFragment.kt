@@ -67,7 +67,7 @@ class DiceItemsFragment: BaseFragment(), DiceItemsView, ItemListener {
         // view.
         presenter.attachView(this)
         presenter.loadItems(diceType = diceType)
-        adapter.setListener(listener = this)
+        adapter.listener = this
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -110,6 +110,9 @@ class DiceItemsFragment: BaseFragment(), DiceItemsView, ItemListener {
         super.onDestroyView()
     }
 
+    // The presenter is detached in onDestroy, paired with its attach in onCreate.
+    override fun releasePresenter() {}
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.add_item -> showItemDialog()
@@ -123,7 +126,7 @@ class DiceItemsFragment: BaseFragment(), DiceItemsView, ItemListener {
         analytics
             .trackScreen(
                 activity = activity!!,
-                screen = "Dice Settings - ${diceType.name}")
+                screenName = "Dice Settings - ${diceType.name}")
     }
 
     override fun showGenderError() {
@@ -189,12 +192,12 @@ class DiceItemsFragment: BaseFragment(), DiceItemsView, ItemListener {
             }
         }
         val alertBuilder = AlertDialog.Builder(activity!!)
-        alertBuilder.b(layout)
-        alertBuilder.a(false)
-        alertBuilder.b(R.string.add, null)
-        alertBuilder.a(R.string.cancel, null)
+        alertBuilder.setView(layout)
+        alertBuilder.setCancelable(false)
+        alertBuilder.setPositiveButton(R.string.add, null)
+        alertBuilder.setNegativeButton(R.string.cancel, null)
         // Only the latest dialog is kept. onDestroy and dismissDialog act on it alone.
-        dialog = alertBuilder.a()
+        dialog = alertBuilder.create()
         // Save handling is attached once the dialog is shown. On a validation error the presenter
         // shows a toast and does not call dismissDialog.
         dialog!!.setOnShowListener(DialogShowListener(

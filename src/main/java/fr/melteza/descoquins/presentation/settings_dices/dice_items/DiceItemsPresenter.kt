@@ -22,10 +22,10 @@ class DiceItemsPresenter(
         val itemsDisposable =
             queryProvider
                 .itemsByDice(diceType)
-                .c(Item.MAPPER)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(Consumer<List<Item>> { items -> requireView().showItems(items) })
+                .mapToList(Item.MAPPER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<List<Item>> { items -> requireView().showItems(items) })
 
         addDisposable(itemsDisposable)
     }

@@ -1,6 +1,5 @@
 package fr.melteza.descoquins.presentation.settings_dices.dice_items;
 
-import d.b_2;
 import fr.melteza.descoquins.injection.AnalyticsTracker;
 import fr.melteza.descoquins.presentation.settings_dices.items.ItemAdapter;
 
@@ -8,7 +7,7 @@ import fr.melteza.descoquins.presentation.settings_dices.items.ItemAdapter;
  * This fills DiceItemsFragment, not an activity. Its adapter is an ItemAdapter from the
  * settings_dices.items package.
  */
-public final class SettingsDicesInjector implements b_2<DiceItemsFragment> {
+public final class SettingsDicesInjector {
   public static void injectDicesPresenter(DiceItemsFragment instance,
       DiceItemsPresenter presenter) {
     instance.presenter = presenter;
