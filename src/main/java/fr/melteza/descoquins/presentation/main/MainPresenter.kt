@@ -30,7 +30,7 @@ class MainPresenter(
 
     companion object {
         /**
-         * This throws NullPointerException whenever getView() returns null.
+         * This throws NullPointerException whenever secondaryView is null.
          */
         val MainPresenter.viewOf: MainView
             get() = secondaryView!!
