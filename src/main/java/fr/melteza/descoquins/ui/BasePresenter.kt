@@ -13,7 +13,7 @@ abstract class BasePresenter<T: MvpView>: Presenter<T> {
         mView = view
     }
 
-    protected fun getDisposables(): CompositeDisposable {
+    protected val disposables: CompositeDisposable get() {
         return mDisposables
     }
 

@@ -24,7 +24,7 @@ class PlayersPresenter @Inject constructor(
   }
 
   fun loadPlayers() {
-    getDisposables() += queryProvider.run {
+    disposables += queryProvider.run {
       // Each emission replaces the adapter's whole list.
       observePlayers()
         .subscribeOn(Schedulers.io())
@@ -51,7 +51,7 @@ class PlayersPresenter @Inject constructor(
         requireView().showGenderError()
       }
       else -> {
-        getDisposables() += Completable.fromCallable {
+        disposables += Completable.fromCallable {
           val gender = if (isMale) Player.Gender.MALE else Player.Gender.FEMALE
 
           if (player == null) { // Insert new player
