@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -33,6 +34,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -134,6 +136,14 @@ class SettingsTest {
     }
 
     @Test
+    fun pageKeepsOneFragmentWhenRecreated() {
+        val m = menu()
+        m.findViewById<View>(R.id.other_settings).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(m).nextStartedActivity).setup().recreate().get()
+        assertEquals(1, settings.supportFragmentManager.fragments.count { it.id == R.id.settings_container })
+    }
+
+    @Test
     fun lockCodeErrors() {
         val f = page<OtherSettingsFragment>(R.id.other_settings)
         click(f, "pref_lock")
@@ -195,6 +205,6 @@ class SettingsTest {
         m.findViewById<View>(R.id.contact_us).performClick()
         val sent = shadowOf(m).nextStartedActivity.dataString!!
         assertTrue(sent, sent.startsWith("mailto:contact@example.com?subject=Feedback&body="))
-        assertTrue(sent, sent.contains("App version: 2.1.20"))
+        assertTrue(sent, Uri.decode(sent).contains("App version: 2.1.20"))
     }
 }

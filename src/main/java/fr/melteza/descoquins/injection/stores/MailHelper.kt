@@ -34,7 +34,7 @@ class MailHelper(private val context: Context) {
 
 
     private fun openMailApp(mail: String, subject: String, message: String) {
-        val uri = "mailto:$mail?subject=$subject&body=$message"
+        val uri = "mailto:$mail?subject=${Uri.encode(subject)}&body=${Uri.encode(message)}"
         try {
             context.startActivity(
                 Intent(Intent.ACTION_VIEW, Uri.parse(uri))

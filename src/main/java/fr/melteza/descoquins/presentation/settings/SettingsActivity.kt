@@ -43,7 +43,9 @@ class SettingsActivity : BaseActivity() {
             }
         }
 
-        supportFragmentManager.beginTransaction().add(R.id.settings_container, fragment).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.settings_container, fragment).commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

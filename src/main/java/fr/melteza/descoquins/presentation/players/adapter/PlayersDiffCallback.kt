@@ -19,10 +19,10 @@ class PlayersDiffCallback(private val adapter: PlayersAdapter, private val newPl
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return adapter.players[oldItemPosition] == newPlayers[newItemPosition]
+        return adapter.players[oldItemPosition]._id == newPlayers[newItemPosition]._id
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return adapter.players[oldItemPosition]._id == newPlayers[newItemPosition]._id
+        return adapter.players[oldItemPosition] == newPlayers[newItemPosition]
     }
 }

@@ -12,7 +12,7 @@ class ItemDiffCallback(private val newItems: List<Item>, private val oldItems: L
 
     override fun getOldListSize(): Int = oldItems.size
 
-    override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean = oldItems[oldPosition] == newItems[newPosition]
+    override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean = oldItems[oldPosition]._id == newItems[newPosition]._id
 
-    override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean = oldItems[oldPosition]._id == newItems[newPosition]._id
+    override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean = oldItems[oldPosition] == newItems[newPosition]
 }
