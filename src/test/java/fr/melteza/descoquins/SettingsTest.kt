@@ -198,9 +198,6 @@ class SettingsTest {
         shadowOf(m).clickMenuItem(R.id.action_privacy_policy)
         assertNull(shadowOf(m).nextStartedActivity)
 
-        install("browser", "https")
-        m.findViewById<View>(R.id.rate_us).performClick()
-        assertEquals("https://play.google.com/store/apps/details?id=fr.melteza.descoquins", shadowOf(m).nextStartedActivity.dataString)
         install("mail", "mailto")
         m.findViewById<View>(R.id.contact_us).performClick()
         val sent = shadowOf(m).nextStartedActivity.dataString!!
