@@ -10,28 +10,28 @@ public final class SQLiteHelperFactory implements dagger.internal.Factory<SQLite
 
   private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.inject.Provider<AppPreferences> dataProvider;
+  private final javax.inject.Provider<AppPreferences> prefsProvider;
 
   public SQLiteHelperFactory(
       DatabaseModule module,
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<AppPreferences> dataProvider) {
+      javax.inject.Provider<AppPreferences> prefsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.dataProvider = dataProvider;
+    this.prefsProvider = prefsProvider;
   }
 
   @Override
   public SQLiteOpenHelper get() {
     // The helper needs AppPreferences as well as a Context, so both must be available whenever a
     // helper is requested. Each get() calls the module again.
-    SQLiteOpenHelper helper = module.createDatabaseHelper(contextProvider.get(), dataProvider.get());
+    SQLiteOpenHelper helper = module.createDatabaseHelper(contextProvider.get(), prefsProvider.get());
     dagger.internal.Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
     return helper;
   }
 
   public static SQLiteHelperFactory create(DatabaseModule module, javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<AppPreferences> dataProvider) {
-    return new SQLiteHelperFactory(module, contextProvider, dataProvider);
+      javax.inject.Provider<AppPreferences> prefsProvider) {
+    return new SQLiteHelperFactory(module, contextProvider, prefsProvider);
   }
 }

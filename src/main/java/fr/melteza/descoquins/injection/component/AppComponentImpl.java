@@ -24,16 +24,17 @@ import fr.melteza.descoquins.di.RemoteConfigFactory;
 import fr.melteza.descoquins.di.ServicesModule;
 import fr.melteza.descoquins.di.SharedPreferencesFactory;
 import fr.melteza.descoquins.di.SQLiteHelperFactory;
-import fr.melteza.descoquins.di.StoreFactory;
+import fr.melteza.descoquins.di.SqlBriteFactory;
 import fr.melteza.descoquins.injection.AdManager;
 import fr.melteza.descoquins.injection.AnalyticsTracker;
 import fr.melteza.descoquins.injection.providers.AppPreferences;
-import fr.melteza.descoquins.injection.providers.ClientFactory;
 import fr.melteza.descoquins.injection.providers.Counter;
-import fr.melteza.descoquins.injection.providers.DefaultFactory;
+import fr.melteza.descoquins.injection.providers.CounterFactory;
 import fr.melteza.descoquins.injection.providers.GameRepository;
+import fr.melteza.descoquins.injection.providers.GameRepositoryFactory;
 import fr.melteza.descoquins.injection.providers.PreferencesStoreFactory;
-import fr.melteza.descoquins.injection.stores.DatabaseHelperFactory;
+import fr.melteza.descoquins.injection.stores.DataImporterFactory;
+import fr.melteza.descoquins.injection.stores.MailHelperFactory;
 import fr.melteza.descoquins.model.InAppPurchase;
 import fr.melteza.descoquins.model.InAppPurchase_Factory;
 import fr.melteza.descoquins.presentation.background_preview.BackgroundPreviewActivity;
@@ -48,16 +49,16 @@ import fr.melteza.descoquins.presentation.game.GamePresenter;
 import fr.melteza.descoquins.presentation.main.MainActivity;
 import fr.melteza.descoquins.presentation.main.MainActivityInjector;
 import fr.melteza.descoquins.presentation.main.MainPresenter;
-import fr.melteza.descoquins.presentation.main.MainPresenterInjector;
 import fr.melteza.descoquins.presentation.main.PasswordDialog;
+import fr.melteza.descoquins.presentation.main.PasswordDialogInjector;
 import fr.melteza.descoquins.presentation.players.PlayersActivity;
 import fr.melteza.descoquins.presentation.players.PlayersActivityInjector;
 import fr.melteza.descoquins.presentation.players.PlayersPresenter;
 import fr.melteza.descoquins.presentation.settings.SettingsActivity;
 import fr.melteza.descoquins.presentation.settings.SettingsMenuActivity;
 import fr.melteza.descoquins.presentation.settings.SettingsMenuActivityInjector;
-import fr.melteza.descoquins.presentation.settings.SettingsPresenterInjector;
 import fr.melteza.descoquins.presentation.settings.StopwatchSettingsFragment;
+import fr.melteza.descoquins.presentation.settings.StopwatchSettingsFragmentInjector;
 import fr.melteza.descoquins.presentation.settings_background.SettingsBackgroundActivity;
 import fr.melteza.descoquins.presentation.settings_background.SettingsBackgroundActivityInjector;
 import fr.melteza.descoquins.presentation.settings_background.SettingsBackgroundPresenter;
@@ -77,17 +78,17 @@ import org.solovyev.android.checkout.Billing;
  * activity and fragment components.
  */
 public final class AppComponentImpl implements ApplicationComponent {
-    private javax.inject.Provider<SqlBrite> storageClientProvider;
-    private AppContextFactory preferencesModule;
-    private SharedPreferencesFactory sharedPreferences;
-    private PreferencesStoreFactory preferencesStore;
+    private javax.inject.Provider<SqlBrite> sqlBriteProvider;
+    private AppContextFactory appContextFactory;
+    private SharedPreferencesFactory sharedPreferencesFactory;
+    private PreferencesStoreFactory preferencesStoreFactory;
     private ServicesModule appModule;
-    private javax.inject.Provider<SQLiteOpenHelper> databaseHelper;
-    private javax.inject.Provider<com.squareup.sqlbrite2.BriteDatabase> clientProvider;
+    private javax.inject.Provider<SQLiteOpenHelper> databaseHelperProvider;
+    private javax.inject.Provider<com.squareup.sqlbrite2.BriteDatabase> databaseProvider;
     private javax.inject.Provider<Billing.Configuration> billingConfigProvider;
     private javax.inject.Provider<Billing> billingProvider;
     private javax.inject.Provider<InAppPurchase> inAppPurchaseProvider;
-    private javax.inject.Provider<Counter> shopProvider;
+    private javax.inject.Provider<Counter> counterProvider;
 
     /**
      * Private, so instances only come from Builder.build, which rejects a missing appModule and
@@ -109,7 +110,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * Builds a new AppPreferences on every call instead of using the preferencesStore factory
+     * Builds a new AppPreferences on every call instead of using the preferencesStoreFactory
      * field. Two injections in one pass therefore receive distinct instances.
      */
     private AppPreferences createPreferencesStore() {
@@ -128,34 +129,34 @@ public final class AppComponentImpl implements ApplicationComponent {
      * used before its own assignment would be passed as null.
      */
     private void initialize(final Builder builder) {
-        // Must precede clientProvider, which takes this provider as input.
-        this.storageClientProvider = dagger.internal.DoubleCheck.provider(StoreFactory.create(builder.databaseModule));
+        // Must precede databaseProvider, which takes this provider as input.
+        this.sqlBriteProvider = dagger.internal.DoubleCheck.provider(SqlBriteFactory.create(builder.databaseModule));
         // Kept for the helper methods, which call static providers long after the Builder is gone.
         this.appModule = builder.appModule;
-        this.preferencesModule = AppContextFactory.create(builder.appModule);
-        // Needs preferencesModule, so it has to come after it.
-        this.sharedPreferences = SharedPreferencesFactory.create(builder.appModule, preferencesModule);
-        // Needs both sharedPreferences and preferencesModule from the two lines above.
-        this.preferencesStore = PreferencesStoreFactory.create(sharedPreferences, preferencesModule);
-        // Needs preferencesStore, and is then itself an input to clientProvider.
-        this.databaseHelper = dagger.internal.DoubleCheck.provider(SQLiteHelperFactory.create(builder.databaseModule, preferencesModule, preferencesStore));
-        // Last of the storage chain: it consumes storageClientProvider and databaseHelper.
-        this.clientProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, storageClientProvider, databaseHelper));
+        this.appContextFactory = AppContextFactory.create(builder.appModule);
+        // Needs appContextFactory, so it has to come after it.
+        this.sharedPreferencesFactory = SharedPreferencesFactory.create(builder.appModule, appContextFactory);
+        // Needs both sharedPreferencesFactory and appContextFactory from the two lines above.
+        this.preferencesStoreFactory = PreferencesStoreFactory.create(sharedPreferencesFactory, appContextFactory);
+        // Needs preferencesStoreFactory, and is then itself an input to databaseProvider.
+        this.databaseHelperProvider = dagger.internal.DoubleCheck.provider(SQLiteHelperFactory.create(builder.databaseModule, appContextFactory, preferencesStoreFactory));
+        // Last of the storage chain: it consumes sqlBriteProvider and databaseHelperProvider.
+        this.databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, sqlBriteProvider, databaseHelperProvider));
         this.billingConfigProvider = dagger.internal.DoubleCheck.provider(PurchaseConfigFactory.create(builder.billingModule));
         // Takes billingConfigProvider, so the config provider is set first.
-        this.billingProvider = dagger.internal.DoubleCheck.provider(BillingFactory.create(builder.billingModule, preferencesModule, billingConfigProvider));
+        this.billingProvider = dagger.internal.DoubleCheck.provider(BillingFactory.create(builder.billingModule, appContextFactory, billingConfigProvider));
         this.inAppPurchaseProvider = dagger.internal.DoubleCheck.provider(InAppPurchase_Factory.create());
-        this.shopProvider = dagger.internal.DoubleCheck.provider(DefaultFactory.getInstance());
+        this.counterProvider = dagger.internal.DoubleCheck.provider(CounterFactory.getInstance());
     }
 
-    private PasswordDialog gainPasswordDialog(PasswordDialog input) {
-        MainPresenterInjector.injectMainView(input, createPreferencesStore());
+    private PasswordDialog injectPasswordDialog(PasswordDialog input) {
+        PasswordDialogInjector.injectPrefs(input, createPreferencesStore());
         return input;
     }
 
     @Override
     public void inject(PasswordDialog input) {
-        gainPasswordDialog(input);
+        injectPasswordDialog(input);
     }
 
     @Override
@@ -171,10 +172,10 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     private final class ActivityComponentImpl implements ActivityComponent {
         private ActivityModule activityModule;
-        private ClientFactory clientFactory;
-        private fr.melteza.descoquins.injection.stores.StoreFactory storeFactory;
+        private GameRepositoryFactory gameRepositoryFactory;
+        private DataImporterFactory dataImporterFactory;
         private ContextFactory contextFactory;
-        private DatabaseHelperFactory databaseHelperFactory;
+        private MailHelperFactory mailHelperFactory;
         private CheckoutFactory checkoutFactory;
 
         /**
@@ -197,48 +198,48 @@ public final class AppComponentImpl implements ApplicationComponent {
             return new AnalyticsTracker(AppContextFactory.provideContext(appModule), createAnalytics(), createPreferencesStore());
         }
 
-        private GameRepository getClientFactory() {
-            // A new GameRepository per call, wrapping the outer clientProvider's value.
-            return new GameRepository(AppComponentImpl.this.clientProvider.get());
+        private GameRepository getGameRepository() {
+            // A new GameRepository per call, wrapping the outer databaseProvider's value.
+            return new GameRepository(AppComponentImpl.this.databaseProvider.get());
         }
 
         private void initialize(final ActivityModule activityModule) {
-            // Set before storeFactory, which takes clientFactory as its repository provider.
-            this.clientFactory = ClientFactory.create(AppComponentImpl.this.clientProvider);
-            this.storeFactory = fr.melteza.descoquins.injection.stores.StoreFactory.create(AppComponentImpl.this.preferencesModule, clientFactory);
+            // Set before dataImporterFactory, which takes gameRepositoryFactory as its repository provider.
+            this.gameRepositoryFactory = GameRepositoryFactory.create(AppComponentImpl.this.databaseProvider);
+            this.dataImporterFactory = DataImporterFactory.create(AppComponentImpl.this.appContextFactory, gameRepositoryFactory);
             dagger.internal.Preconditions.checkNotNull(activityModule);
             this.activityModule = activityModule;
             // Reads this.activityModule, so the assignment just above must come first.
             this.contextFactory = ContextFactory.create(this.activityModule);
             // Depends on contextFactory, so it follows it.
-            this.databaseHelperFactory = DatabaseHelperFactory.create(contextFactory);
+            this.mailHelperFactory = MailHelperFactory.create(contextFactory);
             this.checkoutFactory = CheckoutFactory.create(this.activityModule, billingProvider);
         }
 
         @Override
         public void inject(MainActivity input) {
-            gainMainActivity(input);
+            injectMainActivity(input);
         }
 
         /**
          * Every collaborator here is built fresh. The presenter, ad manager and tracker each hold
          * their own AppPreferences.
          */
-        private MainActivity gainMainActivity(MainActivity input) {
-            MainActivityInjector.injectSession(input, getMainPresenter());
-            MainActivityInjector.injectDataImporter(input, dagger.internal.DoubleCheck.lazy(storeFactory));
+        private MainActivity injectMainActivity(MainActivity input) {
+            MainActivityInjector.injectPresenter(input, getMainPresenter());
+            MainActivityInjector.injectDataImporter(input, dagger.internal.DoubleCheck.lazy(dataImporterFactory));
             MainActivityInjector.injectCheckout(input, getCheckout());
             MainActivityInjector.injectInAppPurchase(input, inAppPurchaseProvider.get());
             // Remote config is requested here and again inside getAdManager, once per call.
             MainActivityInjector.injectRemoteConfig(input, RemoteConfigFactory.provideRemoteConfig(AppComponentImpl.this.appModule));
-            MainActivityInjector.injectDialogHelper(input, getUpdateChecker());
-            MainActivityInjector.injectAdTracker(input, getAdManager());
+            MainActivityInjector.injectUpdateReminder(input, getUpdateChecker());
+            MainActivityInjector.injectAdManager(input, getAdManager());
             MainActivityInjector.injectAnalytics(input, getAnalyticsTracker());
             return input;
         }
 
         private MainPresenter getMainPresenter() {
-            return new MainPresenter(getClientFactory(), createPreferencesStore());
+            return new MainPresenter(getGameRepository(), createPreferencesStore());
         }
 
         private AdManager getAdManager() {
@@ -250,7 +251,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                     createPreferencesStore(),
                     RemoteConfigFactory.provideRemoteConfig(AppComponentImpl.this.appModule),
                     inAppPurchaseProvider.get(),
-                    shopProvider.get());
+                    counterProvider.get());
         }
 
         private UpdateChecker getUpdateChecker() {
@@ -259,15 +260,15 @@ public final class AppComponentImpl implements ApplicationComponent {
 
         @Override
         public void inject(SettingsMenuActivity input) {
-            gainSettingsMenuActivity(input);
+            injectSettingsMenuActivity(input);
         }
 
-        private SettingsMenuActivity gainSettingsMenuActivity(SettingsMenuActivity input) {
+        private SettingsMenuActivity injectSettingsMenuActivity(SettingsMenuActivity input) {
             // Passes wrapped factories rather than built objects, so these values are not
             // constructed during injection.
-            SettingsMenuActivityInjector.injectSettingsStore(input, dagger.internal.DoubleCheck.lazy(databaseHelperFactory));
-            SettingsMenuActivityInjector.injectCheckoutSettings(input, dagger.internal.DoubleCheck.lazy(checkoutFactory));
-            SettingsMenuActivityInjector.injectPurchaseSettings(input, dagger.internal.DoubleCheck.lazy(AppComponentImpl.this.inAppPurchaseProvider));
+            SettingsMenuActivityInjector.injectMailHelper(input, dagger.internal.DoubleCheck.lazy(mailHelperFactory));
+            SettingsMenuActivityInjector.injectCheckoutHelper(input, dagger.internal.DoubleCheck.lazy(checkoutFactory));
+            SettingsMenuActivityInjector.injectInAppPurchaseHelper(input, dagger.internal.DoubleCheck.lazy(AppComponentImpl.this.inAppPurchaseProvider));
             SettingsMenuActivityInjector.injectAnalytics(input, getAnalyticsTracker());
             return input;
         }
@@ -277,27 +278,27 @@ public final class AppComponentImpl implements ApplicationComponent {
 
         @Override
         public void inject(SettingsBackgroundActivity input) {
-            gainSettingsGetBackgroundActivity(input);
+            injectSettingsBackgroundActivity(input);
         }
 
         @Override
         public void inject(PlayersActivity input) {
-            gainPlayersActivity(input);
+            injectPlayersActivity(input);
         }
 
         @Override
         public void inject(GameActivity input) {
-            gainGameActivity(input);
+            injectGameActivity(input);
         }
 
         @Override
         public void inject(BackgroundPreviewActivity input) {
-            gainBackgroundPreviewActivity(input);
+            injectBackgroundPreviewActivity(input);
         }
 
         @Override
         public void inject(StopWatch input) {
-            gainStopWatch(input);
+            injectStopWatch(input);
         }
 
         @Override
@@ -307,7 +308,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             return new FragmentComponentImpl(fragmentModule);
         }
 
-        private SettingsBackgroundActivity gainSettingsGetBackgroundActivity(SettingsBackgroundActivity input) {
+        private SettingsBackgroundActivity injectSettingsBackgroundActivity(SettingsBackgroundActivity input) {
             SettingsBackgroundActivityInjector.injectBackgroundPresenter(input, getSettingsBackgroundPresenter());
             // A new adapter per injection, created with no dependencies.
             SettingsBackgroundActivityInjector.injectBackgroundAdapter(input, new BackgroundAdapter());
@@ -319,30 +320,30 @@ public final class AppComponentImpl implements ApplicationComponent {
             return new SettingsBackgroundPresenter(createPreferencesStore(), AppComponentImpl.this.inAppPurchaseProvider.get());
         }
 
-        private PlayersActivity gainPlayersActivity(PlayersActivity input) {
+        private PlayersActivity injectPlayersActivity(PlayersActivity input) {
             PlayersActivityInjector.injectPlayersPresenter(input, getPlayersPresenter());
             PlayersActivityInjector.injectAnalytics(input, getAnalyticsTracker());
             return input;
         }
 
         private PlayersPresenter getPlayersPresenter() {
-            return new PlayersPresenter(getClientFactory(), createPreferencesStore());
+            return new PlayersPresenter(getGameRepository(), createPreferencesStore());
         }
 
-        private GameActivity gainGameActivity(GameActivity input) {
-            GameActivityInjector.injectQueue(input, getGamePresenter());
+        private GameActivity injectGameActivity(GameActivity input) {
+            GameActivityInjector.injectPresenter(input, getGamePresenter());
             GameActivityInjector.injectAnalytics(input, getAnalyticsTracker());
             GameActivityInjector.injectAdManager(input, getAdManager());
             return input;
         }
 
         private GamePresenter getGamePresenter() {
-            return new GamePresenter(createPreferencesStore(), getClientFactory(), inAppPurchaseProvider.get());
+            return new GamePresenter(createPreferencesStore(), getGameRepository(), inAppPurchaseProvider.get());
         }
 
-        private BackgroundPreviewActivity gainBackgroundPreviewActivity(BackgroundPreviewActivity input) {
-            BackgroundPreviewActivityInjector.injectViewModel(input, getBackgroundPreviewPresenter());
-            BackgroundPreviewActivityInjector.injectSettings(input, getAnalyticsTracker());
+        private BackgroundPreviewActivity injectBackgroundPreviewActivity(BackgroundPreviewActivity input) {
+            BackgroundPreviewActivityInjector.injectPresenter(input, getBackgroundPreviewPresenter());
+            BackgroundPreviewActivityInjector.injectAnalytics(input, getAnalyticsTracker());
             return input;
         }
 
@@ -350,10 +351,10 @@ public final class AppComponentImpl implements ApplicationComponent {
             return new BackgroundPreviewPresenter(createPreferencesStore(), inAppPurchaseProvider.get(), getCheckout());
         }
 
-        private StopWatch gainStopWatch(StopWatch input) {
+        private StopWatch injectStopWatch(StopWatch input) {
             // Explicitly uses the outer component's store builder. It behaves the same as the
             // unqualified calls elsewhere.
-            StopWatchInjector.injectDependency(input, AppComponentImpl.this.createPreferencesStore());
+            StopWatchInjector.injectPrefs(input, AppComponentImpl.this.createPreferencesStore());
             return input;
         }
 
@@ -366,20 +367,20 @@ public final class AppComponentImpl implements ApplicationComponent {
 
             @Override
             public void inject(DiceItemsFragment input) {
-                gainDiceItemsFragment(input);
+                injectDiceItemsFragment(input);
             }
 
             @Override
             public void inject(StopwatchSettingsFragment input) {
-                gainStopwatchSettingsFragment(input);
+                injectStopwatchSettingsFragment(input);
             }
 
             @Override
             public void inject(OtherSettingsFragment input) {
-                gainOtherSettingsFragment(input);
+                injectOtherSettingsFragment(input);
             }
 
-            private DiceItemsFragment gainDiceItemsFragment(DiceItemsFragment input) {
+            private DiceItemsFragment injectDiceItemsFragment(DiceItemsFragment input) {
                 SettingsDicesInjector.injectDicesPresenter(input, getDiceItemsPresenter());
                 SettingsDicesInjector.injectDicesAdapter(input, new ItemAdapter());
                 SettingsDicesInjector.injectAnalytics(input, getAnalyticsTracker());
@@ -388,20 +389,20 @@ public final class AppComponentImpl implements ApplicationComponent {
 
             private DiceItemsPresenter getDiceItemsPresenter() {
                 // The presenter and the fragment each get their own AnalyticsTracker instance.
-                return new DiceItemsPresenter(getClientFactory(), getAnalyticsTracker());
+                return new DiceItemsPresenter(getGameRepository(), getAnalyticsTracker());
             }
 
-            private StopwatchSettingsFragment gainStopwatchSettingsFragment(StopwatchSettingsFragment input) {
+            private StopwatchSettingsFragment injectStopwatchSettingsFragment(StopwatchSettingsFragment input) {
                 // The raw SharedPreferences and the AppPreferences injected next are obtained
                 // separately; the store wraps its own SharedPreferences instance.
-                SettingsPresenterInjector.injectPreferences(input, getSharedPreferences());
-                SettingsPresenterInjector.injectAppPreferences(input, createPreferencesStore());
-                SettingsPresenterInjector.injectAnalytics(input, getAnalyticsTracker());
+                StopwatchSettingsFragmentInjector.injectSharedPrefs(input, getSharedPreferences());
+                StopwatchSettingsFragmentInjector.injectPrefs(input, createPreferencesStore());
+                StopwatchSettingsFragmentInjector.injectAnalytics(input, getAnalyticsTracker());
                 return input;
             }
 
-            private OtherSettingsFragment gainOtherSettingsFragment(OtherSettingsFragment input) {
-                SettingsOtherInjector.injectOtherPreferences(input, getSharedPreferences());
+            private OtherSettingsFragment injectOtherSettingsFragment(OtherSettingsFragment input) {
+                SettingsOtherInjector.injectSharedPrefs(input, getSharedPreferences());
                 SettingsOtherInjector.injectPrefs(input, createPreferencesStore());
                 SettingsOtherInjector.injectPasswordChooserDialog(input, getPasswordChooserDialog());
                 SettingsOtherInjector.injectAnalytics(input, getAnalyticsTracker());

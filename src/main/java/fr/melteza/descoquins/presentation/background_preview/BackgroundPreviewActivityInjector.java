@@ -6,12 +6,12 @@ public final class BackgroundPreviewActivityInjector {
   /**
    * Writes straight into the activity's fields, so presenter and analytics must not be private.
    */
-  public static void injectViewModel(BackgroundPreviewActivity instance,
-      BackgroundPreviewPresenter viewModel) {
-    instance.presenter = viewModel;
+  public static void injectPresenter(BackgroundPreviewActivity instance,
+      BackgroundPreviewPresenter presenter) {
+    instance.presenter = presenter;
   }
 
-  public static void injectSettings(BackgroundPreviewActivity instance, AnalyticsTracker settings) {
-    instance.analytics = settings;
+  public static void injectAnalytics(BackgroundPreviewActivity instance, AnalyticsTracker analytics) {
+    instance.analytics = analytics;
   }
 }

@@ -3,8 +3,8 @@ package fr.melteza.descoquins.presentation.custom_view;
 import fr.melteza.descoquins.injection.providers.AppPreferences;
 
 public final class StopWatchInjector {
-  public static void injectDependency(StopWatch instance, AppPreferences dependency) {
+  public static void injectPrefs(StopWatch instance, AppPreferences prefs) {
     // Assigns the field directly, so prefs must not be private.
-    instance.prefs = dependency;
+    instance.prefs = prefs;
   }
 }

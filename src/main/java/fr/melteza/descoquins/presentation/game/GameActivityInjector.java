@@ -8,10 +8,7 @@ import fr.melteza.descoquins.injection.AnalyticsTracker;
  * check.
  */
 public final class GameActivityInjector {
-  /**
-   * Despite its name, this method sets the presenter field.
-   */
-  public static void injectQueue(GameActivity instance, GamePresenter presenter) {
+  public static void injectPresenter(GameActivity instance, GamePresenter presenter) {
     instance.presenter = presenter;
   }
 

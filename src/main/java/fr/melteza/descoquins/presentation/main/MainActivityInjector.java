@@ -11,10 +11,7 @@ import fr.melteza.descoquins.presentation.custom_view.UpdateChecker;
  * check.
  */
 public final class MainActivityInjector {
-  /**
-   * Despite its name, this method sets the presenter field.
-   */
-  public static void injectSession(MainActivity instance, MainPresenter presenter) {
+  public static void injectPresenter(MainActivity instance, MainPresenter presenter) {
     instance.presenter = presenter;
   }
 
@@ -26,8 +23,8 @@ public final class MainActivityInjector {
     instance.dataImporter = dataImporter;
   }
 
-  public static void injectCheckout(MainActivity instance, org.solovyev.android.checkout.ActivityCheckout billingCheckout) {
-    instance.checkout = billingCheckout;
+  public static void injectCheckout(MainActivity instance, org.solovyev.android.checkout.ActivityCheckout checkout) {
+    instance.checkout = checkout;
   }
 
   public static void injectInAppPurchase(MainActivity instance, InAppPurchase inAppPurchase) {
@@ -38,11 +35,11 @@ public final class MainActivityInjector {
     instance.remoteConfig = remoteConfig;
   }
 
-  public static void injectDialogHelper(MainActivity instance, UpdateChecker updateReminder) {
+  public static void injectUpdateReminder(MainActivity instance, UpdateChecker updateReminder) {
     instance.updateReminder = updateReminder;
   }
 
-  public static void injectAdTracker(MainActivity instance, AdManager adManager) {
+  public static void injectAdManager(MainActivity instance, AdManager adManager) {
     instance.adManager = adManager;
   }
 

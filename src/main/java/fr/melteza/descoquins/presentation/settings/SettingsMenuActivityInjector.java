@@ -9,17 +9,17 @@ import fr.melteza.descoquins.model.InAppPurchase;
  * objects themselves, and analytics is set directly. No argument is null-checked.
  */
 public final class SettingsMenuActivityInjector {
-  public static void injectCheckoutSettings(SettingsMenuActivity instance,
+  public static void injectCheckoutHelper(SettingsMenuActivity instance,
       dagger.Lazy<org.solovyev.android.checkout.ActivityCheckout> checkoutHelper) {
     instance.checkoutHelper = checkoutHelper;
   }
 
-  public static void injectPurchaseSettings(SettingsMenuActivity instance,
+  public static void injectInAppPurchaseHelper(SettingsMenuActivity instance,
       dagger.Lazy<InAppPurchase> inAppPurchaseHelper) {
     instance.inAppPurchaseHelper = inAppPurchaseHelper;
   }
 
-  public static void injectSettingsStore(SettingsMenuActivity instance,
+  public static void injectMailHelper(SettingsMenuActivity instance,
       dagger.Lazy<MailHelper> mailHelper) {
     instance.mailHelper = mailHelper;
   }

@@ -9,7 +9,7 @@ import fr.melteza.descoquins.injection.providers.AppPreferences;
  * separately, plus a PasswordChooserDialog, and none of them is null-checked.
  */
 public final class SettingsOtherInjector {
-  public static void injectOtherPreferences(OtherSettingsFragment instance,
+  public static void injectSharedPrefs(OtherSettingsFragment instance,
       SharedPreferences sharedPrefs) {
     instance.sharedPrefs = sharedPrefs;
   }

@@ -4,10 +4,10 @@ package fr.melteza.descoquins.injection.providers;
  * Shared stateless factory: one instance serves every caller, and each get() makes a fresh
  * Counter.
  */
-public final class DefaultFactory implements dagger.internal.Factory<Counter> {
-    private static final DefaultFactory INSTANCE = new DefaultFactory();
+public final class CounterFactory implements dagger.internal.Factory<Counter> {
+    private static final CounterFactory INSTANCE = new CounterFactory();
 
-    public static DefaultFactory getInstance() {
+    public static CounterFactory getInstance() {
         return INSTANCE;
     }
 

@@ -5,18 +5,18 @@ import fr.melteza.descoquins.injection.AnalyticsTracker;
 import fr.melteza.descoquins.injection.providers.AppPreferences;
 
 /**
- * Despite the class name, this fills StopwatchSettingsFragment, which takes raw SharedPreferences
- * and AppPreferences as separate fields.
+ * Static setters for StopwatchSettingsFragment, which takes raw SharedPreferences and
+ * AppPreferences as separate fields.
  */
-public final class SettingsPresenterInjector {
-  public static void injectPreferences(StopwatchSettingsFragment instance,
+public final class StopwatchSettingsFragmentInjector {
+  public static void injectSharedPrefs(StopwatchSettingsFragment instance,
       SharedPreferences sharedPrefs) {
     instance.sharedPrefs = sharedPrefs;
   }
 
-  public static void injectAppPreferences(StopwatchSettingsFragment instance,
-      AppPreferences appPrefs) {
-    instance.prefs = appPrefs;
+  public static void injectPrefs(StopwatchSettingsFragment instance,
+      AppPreferences prefs) {
+    instance.prefs = prefs;
   }
 
   public static void injectAnalytics(StopwatchSettingsFragment instance, AnalyticsTracker analytics) {

@@ -7,11 +7,11 @@ import fr.melteza.descoquins.injection.providers.GameRepository;
 /**
  * Each get() pulls a context and a repository, then builds a new DataImporter from them.
  */
-public final class StoreFactory implements dagger.internal.Factory<DataImporter> {
+public final class DataImporterFactory implements dagger.internal.Factory<DataImporter> {
     private final javax.inject.Provider<Context> contextProvider;
     private final javax.inject.Provider<GameRepository> gameRepositoryProvider;
 
-    public StoreFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<GameRepository> gameRepositoryProvider) {
+    public DataImporterFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<GameRepository> gameRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.gameRepositoryProvider = gameRepositoryProvider;
     }
@@ -26,7 +26,7 @@ public final class StoreFactory implements dagger.internal.Factory<DataImporter>
     /**
      * Only stores the providers; nothing is resolved until get() runs.
      */
-    public static StoreFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<GameRepository> gameRepositoryProvider) {
-        return new StoreFactory(contextProvider, gameRepositoryProvider);
+    public static DataImporterFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<GameRepository> gameRepositoryProvider) {
+        return new DataImporterFactory(contextProvider, gameRepositoryProvider);
     }
 }

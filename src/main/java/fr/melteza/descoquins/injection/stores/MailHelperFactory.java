@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Each get() builds a new MailHelper from whatever context the provider returns at that moment.
  */
-public final class DatabaseHelperFactory implements dagger.internal.Factory<MailHelper> {
+public final class MailHelperFactory implements dagger.internal.Factory<MailHelper> {
     private final javax.inject.Provider<Context> contextProvider;
 
-    public DatabaseHelperFactory(javax.inject.Provider<Context> contextProvider) {
+    public MailHelperFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -17,7 +17,7 @@ public final class DatabaseHelperFactory implements dagger.internal.Factory<Mail
         return new MailHelper(contextProvider.get());
     }
 
-    public static DatabaseHelperFactory create(javax.inject.Provider<Context> contextProvider) {
-        return new DatabaseHelperFactory(contextProvider);
+    public static MailHelperFactory create(javax.inject.Provider<Context> contextProvider) {
+        return new MailHelperFactory(contextProvider);
     }
 }
