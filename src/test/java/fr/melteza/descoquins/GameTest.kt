@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /** The app's own GameRepository, held by a real presenter. */
-internal fun repoOf(presenter: Any) = presenter.javaClass.getDeclaredField("queryProvider")
+internal fun repoOf(presenter: Any) = presenter.javaClass.getDeclaredField("gameRepository")
     .apply { isAccessible = true }.get(presenter) as GameRepository
 
 /** Starts the app and lets its first-run import end. */

@@ -9,7 +9,7 @@ import org.json.JSONObject
 import logging.core.Logger
 import java.io.IOException
 
-class DataImporter(private val context: Context, private val queryProvider: GameRepository) {
+class DataImporter(private val context: Context, private val gameRepository: GameRepository) {
 
     /**
      * Runs the import off the caller's thread, since it reads an asset and writes many rows.
@@ -24,7 +24,7 @@ class DataImporter(private val context: Context, private val queryProvider: Game
         val file = "db-${context.getString(R.string.lang)}.json"
         try {
             val items = parseItems(readAsset(file))
-            queryProvider.insertItems(items)
+            gameRepository.insertItems(items)
             Logger.debug("${items.size} items imported")
         } catch (e: IOException) {
             Logger.error(e)

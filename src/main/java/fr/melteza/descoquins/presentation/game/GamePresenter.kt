@@ -24,7 +24,7 @@ import logging.core.Logger
 
 class GamePresenter @Inject constructor(
     private val prefs: AppPreferences,
-    private val queryProvider: GameRepository,
+    private val gameRepository: GameRepository,
     private val inAppPurchase: InAppPurchase)
   : BasePresenter<GameView>() {
 
@@ -70,7 +70,7 @@ class GamePresenter @Inject constructor(
   }
 
   private fun loadPlayers() {
-    val disposable = queryProvider.observePlayers()
+    val disposable = gameRepository.observePlayers()
         .firstElement()
         .filter(Predicate<List<Player>> { !it.isEmpty() })
         .defaultIfEmpty(defaultPlayers())
@@ -131,9 +131,9 @@ class GamePresenter @Inject constructor(
 
   fun throwDice() {
     val disposable = Single.zip(
-        queryProvider.randomActionItem(nextPlayer().gender),
-        queryProvider.randomBodyPartItem(nextPlayer().gender),
-        queryProvider.randomBonusItem(nextPlayer().gender),
+        gameRepository.randomActionItem(nextPlayer().gender),
+        gameRepository.randomBodyPartItem(nextPlayer().gender),
+        gameRepository.randomBonusItem(nextPlayer().gender),
         Function3<Item, Item, Item, GameAction> { action, bodyPart, bonus -> buildGameAction(action, bodyPart, bonus) })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -47,7 +47,7 @@ class MainActivity : BaseActivity(), MainView {
         // remoteConfig are all used below it.
         appComponent.inject(this)
         presenter.attachView(this)
-        presenter.observePremium()
+        presenter.start()
         fetchRemoteConfig()
         analytics.setUserProperties()
         checkout.start()
@@ -103,7 +103,7 @@ class MainActivity : BaseActivity(), MainView {
         remoteConfig.setConfigSettings(configSettings)
         // Defaults are set before fetching, so values can be read even if the fetch fails.
         remoteConfig.setDefaults(R.xml.remote_config_defaults)
-        val listener = RemoteConfigFetchListener<Boolean>(this)
+        val listener = RemoteConfigFetchListener(this)
         remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(listener)
     }

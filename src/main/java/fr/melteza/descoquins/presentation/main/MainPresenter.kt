@@ -6,7 +6,7 @@ import fr.melteza.descoquins.injection.providers.GameRepository
 import fr.melteza.descoquins.ui.BasePresenter
 
 class MainPresenter(
-        private val queryProvider: GameRepository,
+        private val gameRepository: GameRepository,
         private val prefs: AppPreferences
 ) : BasePresenter<MainView>() {
 
@@ -14,16 +14,15 @@ class MainPresenter(
      * The subscription is kept in the presenter's disposables. The password check runs at once and
      * does not wait for countItems.
      */
-    fun observePremium() {
-        val d = queryProvider
+    fun start() {
+        addDisposable(gameRepository
                 .countItems()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PremiumCheckConsumer<Boolean>(this))
-        addDisposable(d)
-        showAdIfNeeded()
+                .subscribe(ItemsCheckConsumer(this)))
+        showPasswordIfLocked()
     }
 
-    private fun showAdIfNeeded() = when (prefs.isLocked) {
+    private fun showPasswordIfLocked() = when (prefs.isLocked) {
         true -> viewOf.showPasswordDialog()
         else -> Unit
     }

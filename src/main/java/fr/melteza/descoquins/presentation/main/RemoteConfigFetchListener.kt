@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import fr.melteza.descoquins.RemoteConfigKeys
 
-class RemoteConfigFetchListener<TResult>(private val activity: MainActivity) : OnCompleteListener<Boolean> {
+class RemoteConfigFetchListener(private val activity: MainActivity) : OnCompleteListener<Boolean> {
 
     override fun onComplete(task: Task<Boolean>) {
         if (task.isSuccessful) {
@@ -14,7 +14,7 @@ class RemoteConfigFetchListener<TResult>(private val activity: MainActivity) : O
         }
         // This also runs when the fetch fails. The value comes from the active config, including
         // the XML defaults set earlier.
-        activity.updateReminder.parseConfig(activity.remoteConfig.getString(RemoteConfigKeys.RC_UPDATE_REMINDER))
+        activity.updateReminder.parseConfig(activity.remoteConfig.getString(RemoteConfigKeys.updateReminderKey))
         activity.updateReminder.showUpdateReminder()
     }
 

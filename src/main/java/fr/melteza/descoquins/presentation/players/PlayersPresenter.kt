@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class PlayersPresenter @Inject constructor(
-        private val queryProvider: GameRepository,
+        private val gameRepository: GameRepository,
         private val prefs: AppPreferences
 ) : BasePresenter<PlayersView>() {
 
@@ -24,7 +24,7 @@ class PlayersPresenter @Inject constructor(
   }
 
   fun loadPlayers() {
-    disposables += queryProvider.run {
+    disposables += gameRepository.run {
       // Each emission replaces the adapter's whole list.
       observePlayers()
         .subscribeOn(Schedulers.io())
@@ -55,10 +55,10 @@ class PlayersPresenter @Inject constructor(
           val gender = if (isMale) Player.Gender.MALE else Player.Gender.FEMALE
 
           if (player == null) { // Insert new player
-            queryProvider.insertPlayer(Player(name, gender))
+            gameRepository.insertPlayer(Player(name, gender))
           } else { // Update existing player
             // copy keeps every other field of the edited player, changing only name and gender.
-            queryProvider.updatePlayer(player.copy(name = name, gender = gender))
+            gameRepository.updatePlayer(player.copy(name = name, gender = gender))
           }
         }
           .subscribeOn(Schedulers.io())
@@ -72,6 +72,6 @@ class PlayersPresenter @Inject constructor(
 
   fun removePlayer(player: Player) {
     // Runs on the calling thread, unlike insert and update, which run on the io scheduler.
-    queryProvider.deletePlayer(player)
+    gameRepository.deletePlayer(player)
   }
 }

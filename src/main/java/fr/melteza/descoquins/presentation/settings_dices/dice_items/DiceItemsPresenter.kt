@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class DiceItemsPresenter(
-    private val queryProvider: GameRepository,
+    private val gameRepository: GameRepository,
     private val analytics: AnalyticsTracker
 ) : BasePresenter<DiceItemsView>() {
 
@@ -20,7 +20,7 @@ class DiceItemsPresenter(
      */
     fun loadItems(diceType: Dice) {
         val itemsDisposable =
-            queryProvider
+            gameRepository
                 .itemsByDice(diceType)
                 .mapToList(Item.MAPPER)
                 .subscribeOn(Schedulers.io())
@@ -49,11 +49,11 @@ class DiceItemsPresenter(
             val item = Item(text, dice.id, male, female, itemId)
             // A null id inserts a new item. Only additions are reported to analytics, not edits.
             if (itemId == null) {
-                queryProvider.insertItem(item)
+                gameRepository.insertItem(item)
                 analytics.trackAddDice(dice, text, male, female)
             }
             else {
-                queryProvider.updateItem(item)
+                gameRepository.updateItem(item)
             }
             // The dialog closes only after a save that passed both checks.
             requireView().dismissDialog()
@@ -61,6 +61,6 @@ class DiceItemsPresenter(
     }
 
     fun deleteItem(item: Item) {
-        queryProvider.deleteItem(item)
+        gameRepository.deleteItem(item)
     }
 }
