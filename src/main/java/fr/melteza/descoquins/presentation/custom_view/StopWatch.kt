@@ -19,6 +19,7 @@ import fr.melteza.descoquins.ui.BaseActivity
 import org.jetbrains.anko.backgroundDrawable
 import org.jetbrains.anko.textColor
 import java.util.Random
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
@@ -89,7 +90,7 @@ class StopWatch : AppCompatButton {
      * Skipped while the activity is finishing. On API 26+ the one-shot effect is built once and
      * reused.
      */
-    internal fun vibrate2() {
+    internal fun vibrate() {
         val activity = context as Activity
         if (activity.isFinishing) return
 
@@ -132,7 +133,7 @@ class StopWatch : AppCompatButton {
         visibility = View.VISIBLE
     }
 
-    fun start2() {
+    fun start() {
         if (locked) {
             return
         }
@@ -148,10 +149,10 @@ class StopWatch : AppCompatButton {
     }
 
     @SuppressLint("SetTextI18n")
-    internal fun showTime(l: Long) {
+    internal fun showTime(millis: Long) {
         // Example: 125000 ms gives 2 minutes and 5 seconds, shown as "02:05".
-        val minutes = java.util.concurrent.TimeUnit.MILLISECONDS.toMinutes(l)
-        val seconds = (java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(l) - java.util.concurrent.TimeUnit.MINUTES.toSeconds(minutes))
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(millis)
+        val seconds = (TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(minutes))
         text = "${String.format("%02d", minutes)}:${String.format("%02d", seconds)}"
     }
 

@@ -5,11 +5,11 @@ import android.view.View
 internal class StopWatchClickListener(private val stopWatch: StopWatch) : View.OnClickListener {
 
     /**
-     * The callback fires first, even when start2 returns early because it is locked.
+     * The callback fires first, even when start returns early because it is locked.
      */
     override fun onClick(view: View) {
         stopWatch.callback?.onTimerStart()
-        stopWatch.start2()
+        stopWatch.start()
     }
 
 }

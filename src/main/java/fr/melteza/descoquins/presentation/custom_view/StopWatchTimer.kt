@@ -10,7 +10,7 @@ class StopWatchTimer(private val stopWatch: StopWatch, millisInFuture: Long, cou
 
     override fun onFinish() {
         stopWatch.showTime(0)
-        if (stopWatch.prefs.isVibrateEnabled) stopWatch.vibrate2()
+        if (stopWatch.prefs.isVibrateEnabled) stopWatch.vibrate()
         if (stopWatch.prefs.isSoundEnabled) stopWatch.playTone()
         stopWatch.callback?.onTimerFinish()
         stopWatch.pickRandomDuration()
