@@ -9,14 +9,14 @@ public final class GameSwitchMaps {
    * The arrays are sized by values().length, so every ordinal is a valid index. Constants not
    * listed stay 0 and match no case.
    */
-  public static final int[] $SwitchMap$fr$melteza$descoquins$model$GameTheme = new int[GameTheme.values().length];
-  public static final int[] $SwitchMap$fr$melteza$descoquins$model$GameType;
+  public static final int[] GAME_THEME_SWITCH_MAP = new int[GameTheme.values().length];
+  public static final int[] GAME_TYPE_SWITCH_MAP;
 
   static {
-    $SwitchMap$fr$melteza$descoquins$model$GameTheme[GameTheme.DICES.ordinal()] = 1;
-    $SwitchMap$fr$melteza$descoquins$model$GameTheme[GameTheme.SIMPLE.ordinal()] = 2;
-    $SwitchMap$fr$melteza$descoquins$model$GameType = new int[GameType.values().length];
-    $SwitchMap$fr$melteza$descoquins$model$GameType[GameType.TAKING_TURN.ordinal()] = 1;
-    $SwitchMap$fr$melteza$descoquins$model$GameType[GameType.RANDOM.ordinal()] = 2;
+    GAME_THEME_SWITCH_MAP[GameTheme.DICES.ordinal()] = 1;
+    GAME_THEME_SWITCH_MAP[GameTheme.SIMPLE.ordinal()] = 2;
+    GAME_TYPE_SWITCH_MAP = new int[GameType.values().length];
+    GAME_TYPE_SWITCH_MAP[GameType.TAKING_TURN.ordinal()] = 1;
+    GAME_TYPE_SWITCH_MAP[GameType.RANDOM.ordinal()] = 2;
   }
 }

@@ -8,10 +8,10 @@ public final class PlayersGenderSwitchMap {
    * MALE maps to case 1 and FEMALE to case 2. Any Gender constant not listed stays 0 and matches
    * no case.
    */
-  public static final int[] $SwitchMap$fr$melteza$descoquins$model$Player$Gender = new int[Player.Gender.values().length];
+  public static final int[] GENDER_SWITCH_MAP = new int[Player.Gender.values().length];
 
   static {
-    $SwitchMap$fr$melteza$descoquins$model$Player$Gender[Player.Gender.MALE.ordinal()] = 1;
-    $SwitchMap$fr$melteza$descoquins$model$Player$Gender[Player.Gender.FEMALE.ordinal()] = 2;
+    GENDER_SWITCH_MAP[Player.Gender.MALE.ordinal()] = 1;
+    GENDER_SWITCH_MAP[Player.Gender.FEMALE.ordinal()] = 2;
   }
 }

@@ -7,10 +7,10 @@ public final class PlayersTypeSwitchMap {
   /**
    * The case numbers differ from GameSwitchMaps: here RANDOM is 1 and TAKING_TURN is 2.
    */
-  public static final int[] $SwitchMap$fr$melteza$descoquins$model$GameType = new int[GameType.values().length];
+  public static final int[] GAME_TYPE_SWITCH_MAP = new int[GameType.values().length];
 
   static {
-    $SwitchMap$fr$melteza$descoquins$model$GameType[GameType.RANDOM.ordinal()] = 1;
-    $SwitchMap$fr$melteza$descoquins$model$GameType[GameType.TAKING_TURN.ordinal()] = 2;
+    GAME_TYPE_SWITCH_MAP[GameType.RANDOM.ordinal()] = 1;
+    GAME_TYPE_SWITCH_MAP[GameType.TAKING_TURN.ordinal()] = 2;
   }
 }
