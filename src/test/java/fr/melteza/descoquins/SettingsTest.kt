@@ -166,7 +166,7 @@ class SettingsTest {
             return shadowOf(m).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }
         }
         assertEquals(Background.BACKGROUND_1, opens(R.id.premium_version, BackgroundPreviewActivity::class.java)
-            .getSerializableExtra(BackgroundPreviewActivity.EXTRA_BACKGROUND))
+            .getSerializableExtra(BackgroundPreviewActivity.extrasKey))
         opens(R.id.dices_settings, DicesSettingsActivity::class.java)
         opens(R.id.players_settings, PlayersActivity::class.java)
         opens(R.id.background_settings, SettingsBackgroundActivity::class.java)

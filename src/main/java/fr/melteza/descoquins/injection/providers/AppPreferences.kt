@@ -54,7 +54,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
     val lockCode: String?
         get() = sharedPreferences.getString("pref_lock_code", null)
 
-    fun setCode(code: String) {
+    fun setLockCode(code: String) {
         sharedPreferences.edit().putString("pref_lock_code", code).apply()
     }
 

@@ -94,7 +94,7 @@ class BackgroundPreviewActivity : BaseActivity(), BackgroundPreviewView {
         analytics.trackScreen(this, "Background Preview")
     }
 
-    companion object INTENT_KEYS {
+    companion object IntentKeys {
 
         /**
          * Callers use requestCode and extrasKey to start this screen for a result with a
@@ -107,9 +107,6 @@ class BackgroundPreviewActivity : BaseActivity(), BackgroundPreviewView {
             get() = backgroundRequestCode
 
         val extrasKey: String
-            get() = backgroundExtraKey
-
-        val EXTRA_BACKGROUND: String
             get() = backgroundExtraKey
     }
 }

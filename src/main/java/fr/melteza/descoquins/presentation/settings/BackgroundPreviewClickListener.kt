@@ -12,7 +12,7 @@ class BackgroundPreviewClickListener(private val activity: SettingsMenuActivity)
      * Opens the preview on BACKGROUND_1 and records the premium click with analytics.
      */
     override fun onClick(v: View?) {
-        activity.startActivity(Intent(activity, BackgroundPreviewActivity::class.java).putExtra(BackgroundPreviewActivity.EXTRA_BACKGROUND, Background.BACKGROUND_1))
+        activity.startActivity(Intent(activity, BackgroundPreviewActivity::class.java).putExtra(BackgroundPreviewActivity.extrasKey, Background.BACKGROUND_1))
         activity.analytics.trackPremiumClick()
     }
 }

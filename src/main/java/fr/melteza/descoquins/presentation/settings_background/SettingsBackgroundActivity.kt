@@ -27,10 +27,10 @@ class SettingsBackgroundActivity : BaseActivity(), SettingsBackgroundView, Backg
 
   override fun openPreview(background: Background) {
     val intent = Intent(this, BackgroundPreviewActivity::class.java)
-    intent.putExtra(BackgroundPreviewActivity.INTENT_KEYS.extrasKey, background)
+    intent.putExtra(BackgroundPreviewActivity.extrasKey, background)
     // The result comes back to onActivityResult under this request code, where the presenter
     // decides whether to reload.
-    startActivityForResult(intent, BackgroundPreviewActivity.INTENT_KEYS.requestCode)
+    startActivityForResult(intent, BackgroundPreviewActivity.requestCode)
   }
 
   // The presenter either saves the background or opens the preview for it, depending on whether it

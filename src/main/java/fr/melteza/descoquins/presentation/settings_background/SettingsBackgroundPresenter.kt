@@ -30,7 +30,7 @@ class SettingsBackgroundPresenter(private val prefs: AppPreferences,
    * leaves the list as it was.
    */
   fun onPreviewResult(requestCode: Int, resultCode: Int) {
-    if (requestCode == BackgroundPreviewActivity.INTENT_KEYS.requestCode && resultCode == Activity.RESULT_OK) {
+    if (requestCode == BackgroundPreviewActivity.requestCode && resultCode == Activity.RESULT_OK) {
       refreshBackgrounds()
     }
   }

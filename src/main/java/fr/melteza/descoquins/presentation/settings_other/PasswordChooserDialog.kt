@@ -66,7 +66,7 @@ class PasswordChooserDialog(
             return false
         }
         // The code is saved before the lock is enabled, so a lock is never on without a code.
-        prefs.setCode(one)
+        prefs.setLockCode(one)
         enableLock()
         return true
     }
