@@ -7,7 +7,6 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import com.squareup.picasso.Picasso
 import fr.melteza.descoquins.R
-import fr.melteza.descoquins.ViewIds
 import fr.melteza.descoquins.injection.AnalyticsTracker
 import fr.melteza.descoquins.model.Background
 import fr.melteza.descoquins.presentation.custom_view.CustomFontButton
@@ -26,26 +25,26 @@ class BackgroundPreviewActivity : BaseActivity(), BackgroundPreviewView {
     override fun showBackground(background: Background) {
         Picasso.with(this)
                 .load(background.resId)
-                .into(findViewById<ImageView>(ViewIds.background_imageview))
+                .into(findViewById<ImageView>(R.id.background_imageview))
     }
 
     override fun showPremiumEnabled() {
-        val button = findViewById<CustomFontButton>(ViewIds.buy_premium)
+        val button = findViewById<CustomFontButton>(R.id.buy_premium)
         button.text = getString(R.string.premium_already_enabled)
     }
 
     override fun showPrice(price: String) {
-        val button = findViewById<CustomFontButton>(ViewIds.buy_premium)
+        val button = findViewById<CustomFontButton>(R.id.buy_premium)
         button.text = getString(R.string.buy_button_price, price)
     }
 
     override fun enableBuyButton() {
-        val button = findViewById<CustomFontButton>(ViewIds.buy_premium)
+        val button = findViewById<CustomFontButton>(R.id.buy_premium)
         button.isEnabled = true
     }
 
     override fun disableBuyButton() {
-        val button = findViewById<CustomFontButton>(ViewIds.buy_premium)
+        val button = findViewById<CustomFontButton>(R.id.buy_premium)
         button.isEnabled = false
     }
 
@@ -76,8 +75,8 @@ class BackgroundPreviewActivity : BaseActivity(), BackgroundPreviewView {
         presenter.loadBackground(intent)
         presenter.queryProducts()
 
-        findViewById<ImageButton>(ViewIds.back_button).setOnClickListener(BackClickListener(this))
-        findViewById<CustomFontButton>(ViewIds.buy_premium).setOnClickListener(BuyClickListener(this))
+        findViewById<ImageButton>(R.id.back_button).setOnClickListener(BackClickListener(this))
+        findViewById<CustomFontButton>(R.id.buy_premium).setOnClickListener(BuyClickListener(this))
     }
 
     override fun onDestroy() {

@@ -13,7 +13,6 @@ import com.adincube.sdk.BannerView
 import com.squareup.picasso.Picasso
 
 import fr.melteza.descoquins.R
-import fr.melteza.descoquins.ViewIds
 import fr.melteza.descoquins.injection.AdManager
 import fr.melteza.descoquins.injection.AnalyticsTracker
 import fr.melteza.descoquins.model.Background
@@ -55,7 +54,7 @@ class GameActivity : BaseActivity(), GameView {
         bodyPartTextView = find(R.id.body_part_text)
         bonusTextView = find(R.id.bonus_text)
 
-        val stopwatch: StopWatch = find(ViewIds.stopwatch)
+        val stopwatch: StopWatch = find(R.id.stopwatch)
         stopwatch.callback = (object : StopWatch.StopWatchCallback {
             override fun onTimerFinish() {
                 // The timer can finish while the activity is closing; resetting the round then
@@ -71,7 +70,7 @@ class GameActivity : BaseActivity(), GameView {
             }
         })
 
-        val throwDice: CustomFontButton = find(ViewIds.throw_dices)
+        val throwDice: CustomFontButton = find(R.id.throw_dices)
         throwDice.setOnClickListener {
             // Only a fresh throw counts as a completed round for ads; the rethrow button below
             // calls throwDice without this.
@@ -79,16 +78,16 @@ class GameActivity : BaseActivity(), GameView {
             presenter.throwDice()
         }
 
-        find<ImageButton>(ViewIds.rethrow_dice).setOnClickListener { presenter.throwDice() }
-        find<ImageButton>(ViewIds.skip_stopwatch).setOnClickListener { presenter.restartTurn() }
-        find<ImageButton>(ViewIds.back_button).setOnClickListener { finish() }
-        find<CustomFontButton>(ViewIds.next_player).setOnClickListener { presenter.resetRound() }
+        find<ImageButton>(R.id.rethrow_dice).setOnClickListener { presenter.throwDice() }
+        find<ImageButton>(R.id.skip_stopwatch).setOnClickListener { presenter.restartTurn() }
+        find<ImageButton>(R.id.back_button).setOnClickListener { finish() }
+        find<CustomFontButton>(R.id.next_player).setOnClickListener { presenter.resetRound() }
     }
 
     override
     fun onDestroy() {
         presenter.detachView()
-        val bannerView = find<BannerView>(ViewIds.banner_view)
+        val bannerView = find<BannerView>(R.id.banner_view)
         bannerView.destroy()
         super.onDestroy()
     }
@@ -106,18 +105,18 @@ class GameActivity : BaseActivity(), GameView {
 
     override
     fun showPlayer(player: Player) {
-        val playerName = find<CustomFontTextView>(ViewIds.player_name)
+        val playerName = find<CustomFontTextView>(R.id.player_name)
         playerName.text = player.name
     }
 
     override
     fun startStopwatch() {
-        find<StopWatch>(ViewIds.stopwatch).show()
+        find<StopWatch>(R.id.stopwatch).show()
     }
 
     override
     fun showNextPlayerButton() {
-        val nextPlayer = find<CustomFontButton>(ViewIds.next_player)
+        val nextPlayer = find<CustomFontButton>(R.id.next_player)
         nextPlayer.visibility = VISIBLE
     }
 
@@ -125,12 +124,12 @@ class GameActivity : BaseActivity(), GameView {
     fun showBackground(background: Background) {
         Picasso.with(this)
                 .load(background.resId)
-                .into(find<ImageView>(ViewIds.background_imageview))
+                .into(find<ImageView>(R.id.background_imageview))
     }
 
     override
     fun showSkipStopwatchButton() {
-        val skipStopwatch = find<ImageButton>(ViewIds.skip_stopwatch)
+        val skipStopwatch = find<ImageButton>(R.id.skip_stopwatch)
         skipStopwatch.visibility = VISIBLE
     }
 
@@ -158,37 +157,37 @@ class GameActivity : BaseActivity(), GameView {
     override
     fun setRethrowVisible(visible: Boolean) {
         if (visible) {
-            find<ImageButton>(ViewIds.rethrow_dice).visibility = VISIBLE
+            find<ImageButton>(R.id.rethrow_dice).visibility = VISIBLE
         } else {
-            find<ImageButton>(ViewIds.rethrow_dice).visibility = GONE
+            find<ImageButton>(R.id.rethrow_dice).visibility = GONE
         }
     }
 
     override
     fun pauseStopwatch() {
-        find<StopWatch>(ViewIds.stopwatch).reset()
+        find<StopWatch>(R.id.stopwatch).reset()
     }
 
     override
     fun stopStopwatch() {
-        find<StopWatch>(ViewIds.stopwatch).hide()
+        find<StopWatch>(R.id.stopwatch).hide()
     }
 
     override
     fun hideThrowDicesButton() {
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift while
         // it is hidden.
-        find<CustomFontButton>(ViewIds.throw_dices).visibility = INVISIBLE
+        find<CustomFontButton>(R.id.throw_dices).visibility = INVISIBLE
     }
 
     override
     fun hideNextPlayerButton() {
-        find<CustomFontButton>(ViewIds.next_player).visibility = GONE
+        find<CustomFontButton>(R.id.next_player).visibility = GONE
     }
 
     override
     fun hideSkipStopwatchButton() {
-        find<ImageButton>(ViewIds.skip_stopwatch).visibility = GONE
+        find<ImageButton>(R.id.skip_stopwatch).visibility = GONE
     }
 
     override
@@ -200,12 +199,12 @@ class GameActivity : BaseActivity(), GameView {
 
     override
     fun showBannerAd() {
-        com.adincube.sdk.AdinCube.Banner.load(find<BannerView>(ViewIds.banner_view))
+        com.adincube.sdk.AdinCube.Banner.load(find<BannerView>(R.id.banner_view))
     }
 
     override
     fun showThrowDicesButton() {
-        find<CustomFontButton>(ViewIds.throw_dices).visibility = VISIBLE
+        find<CustomFontButton>(R.id.throw_dices).visibility = VISIBLE
     }
 
     override

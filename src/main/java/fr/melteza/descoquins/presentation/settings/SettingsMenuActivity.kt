@@ -9,7 +9,6 @@ import android.view.MenuItem
 import dagger.Lazy
 
 import fr.melteza.descoquins.R
-import fr.melteza.descoquins.ViewIds
 import fr.melteza.descoquins.injection.AnalyticsTracker
 import fr.melteza.descoquins.injection.stores.MailHelper
 import fr.melteza.descoquins.model.InAppPurchase
@@ -62,16 +61,16 @@ class SettingsMenuActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Listeners keep a reference to this activity to reach its injected fields.
-        findViewById<CustomFontButton>(ViewIds.premium_version).setOnClickListener(BackgroundPreviewClickListener(this))
-        findViewById<CustomFontButton>(ViewIds.dices_settings).setOnClickListener(DicesSettingsClickListener(this))
-        findViewById<CustomFontButton>(ViewIds.players_settings).setOnClickListener(PlayersClickListener(this))
-        findViewById<CustomFontButton>(ViewIds.background_settings).setOnClickListener(BackgroundSettingsClickListener(
+        findViewById<CustomFontButton>(R.id.premium_version).setOnClickListener(BackgroundPreviewClickListener(this))
+        findViewById<CustomFontButton>(R.id.dices_settings).setOnClickListener(DicesSettingsClickListener(this))
+        findViewById<CustomFontButton>(R.id.players_settings).setOnClickListener(PlayersClickListener(this))
+        findViewById<CustomFontButton>(R.id.background_settings).setOnClickListener(BackgroundSettingsClickListener(
             this
         ))
-        findViewById<CustomFontButton>(ViewIds.stopwatch_settings).setOnClickListener(StopwatchSettingsClickListener(this))
-        findViewById<CustomFontButton>(ViewIds.other_settings).setOnClickListener(OtherSettingsClickListener(this))
-        findViewById<CustomFontButton>(ViewIds.contact_us).setOnClickListener(ContactUsClickListener(this))
-        findViewById<CustomFontButton>(ViewIds.rate_us).setOnClickListener(RateUsClickListener(this))
+        findViewById<CustomFontButton>(R.id.stopwatch_settings).setOnClickListener(StopwatchSettingsClickListener(this))
+        findViewById<CustomFontButton>(R.id.other_settings).setOnClickListener(OtherSettingsClickListener(this))
+        findViewById<CustomFontButton>(R.id.contact_us).setOnClickListener(ContactUsClickListener(this))
+        findViewById<CustomFontButton>(R.id.rate_us).setOnClickListener(RateUsClickListener(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
