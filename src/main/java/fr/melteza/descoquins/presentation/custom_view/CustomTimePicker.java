@@ -56,13 +56,13 @@ public class CustomTimePicker extends FrameLayout {
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.time_picker_widget, this, true);
 
-        this.minutePicker = ((NumberPicker) this.findViewById(R.id.minute));
+        this.minutePicker = this.findViewById(R.id.minute);
         minutePicker.setMinValue(0);
         minutePicker.setMaxValue(59);
         minutePicker.setFormatter(CustomTimePicker.twoDigitFormatter);
         minutePicker.setOnValueChangedListener(new MinuteChangeListener(this));
 
-        this.secondPicker = ((NumberPicker) this.findViewById(R.id.seconds));
+        this.secondPicker = this.findViewById(R.id.seconds);
         secondPicker.setMinValue(0);
         secondPicker.setMaxValue(59);
         secondPicker.setFormatter(CustomTimePicker.twoDigitFormatter);

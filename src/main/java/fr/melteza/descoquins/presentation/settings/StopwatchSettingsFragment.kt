@@ -3,7 +3,6 @@ package fr.melteza.descoquins.presentation.settings
 import android.content.SharedPreferences
 import android.os.Bundle
 
-import androidx.fragment.app.FragmentManager
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 
@@ -96,7 +95,7 @@ class StopwatchSettingsFragment : PreferenceFragmentCompat(), SharedPreferences.
 
             if (dialogFragment != null) {
                 dialogFragment.setTargetFragment(this, 0)
-                dialogFragment.show(this.fragmentManager as FragmentManager, DIALOG_TAG)
+                dialogFragment.show(fragMgr, DIALOG_TAG)
             } else {
                 // Other preference types fall back to the library's default dialogs.
                 super.onDisplayPreferenceDialog(preference)
