@@ -2,6 +2,7 @@ package fr.melteza.descoquins
 
 import com.crashlytics.android.Crashlytics
 import io.fabric.sdk.android.Fabric
+import logging.core.Logger
 
 /**
  * Supplies the two hooks that ComponentApp.onCreate calls before it builds the component.
@@ -9,7 +10,7 @@ import io.fabric.sdk.android.Fabric
 class AppImpl : ComponentApp() {
 
     override fun plantLogTree() {
-        logging.core.Logger.plant(CrashReportingTree())
+        Logger.plant(CrashReportingTree())
     }
 
     override fun initFabric() {

@@ -1,11 +1,12 @@
 package fr.melteza.descoquins
 
+import androidx.multidex.MultiDexApplication
 import com.adincube.sdk.AdinCube
 import fr.melteza.descoquins.injection.component.ApplicationComponent
 import fr.melteza.descoquins.injection.component.AppComponentImpl
 import fr.melteza.descoquins.di.ServicesModule
 
-abstract class ComponentApp : androidx.multidex.MultiDexApplication() {
+abstract class ComponentApp : MultiDexApplication() {
 
     /**
      * This is set in onCreate. Reading it before then throws UninitializedPropertyAccessException.

@@ -2,8 +2,9 @@ package fr.melteza.descoquins
 
 import android.util.Log
 import com.crashlytics.android.Crashlytics
+import logging.core.Logger
 
-class CrashReportingTree : logging.core.Logger.LogTree() {
+class CrashReportingTree : Logger.LogTree() {
     // Only warnings and above are loggable.
     override fun isLoggable(tag: String?, priority: Int): Boolean {
         // WARN, ERROR and ASSERT pass this check.

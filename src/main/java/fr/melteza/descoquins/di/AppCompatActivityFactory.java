@@ -1,10 +1,14 @@
 package fr.melteza.descoquins.di;
 
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Same pattern as ActivityFactory, but typed as androidx.appcompat.app.AppCompatActivity. The module is asked
+ * Same pattern as ActivityFactory, but typed as AppCompatActivity. The module is asked
  * again on every get() call.
  */
-public final class AppCompatActivityFactory implements dagger.internal.Factory<androidx.appcompat.app.AppCompatActivity> {
+public final class AppCompatActivityFactory implements Factory<AppCompatActivity> {
   private final ActivityModule module;
 
   public AppCompatActivityFactory(ActivityModule module) {
@@ -12,16 +16,16 @@ public final class AppCompatActivityFactory implements dagger.internal.Factory<a
   }
 
   @Override
-  public androidx.appcompat.app.AppCompatActivity get() {
-    androidx.appcompat.app.AppCompatActivity activity = module.getAppCompatActivity();
-    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+  public AppCompatActivity get() {
+    AppCompatActivity activity = module.getAppCompatActivity();
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 
   /** Proxies {@link ActivityModule#getAppCompatActivity()}. */
-  public static androidx.appcompat.app.AppCompatActivity provideAppCompatActivity(ActivityModule instance) {
-    androidx.appcompat.app.AppCompatActivity activity = instance.getAppCompatActivity();
-    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+  public static AppCompatActivity provideAppCompatActivity(ActivityModule instance) {
+    AppCompatActivity activity = instance.getAppCompatActivity();
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 }

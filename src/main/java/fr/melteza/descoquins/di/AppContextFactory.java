@@ -1,12 +1,14 @@
 package fr.melteza.descoquins.di;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the Context from ServicesModule, not ActivityModule, so it does not depend on
  * ContextFactory even though both provide Context.
  */
-public final class AppContextFactory implements dagger.internal.Factory<Context> {
+public final class AppContextFactory implements Factory<Context> {
   private final ServicesModule module;
 
   public AppContextFactory(ServicesModule module) {
@@ -16,7 +18,7 @@ public final class AppContextFactory implements dagger.internal.Factory<Context>
   @Override
   public Context get() {
     Context context = module.getContext();
-    dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 
@@ -27,7 +29,7 @@ public final class AppContextFactory implements dagger.internal.Factory<Context>
   /** Proxies {@link ServicesModule#getContext()}. */
   public static Context provideContext(ServicesModule instance) {
     Context context = instance.getContext();
-    dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

@@ -1,12 +1,14 @@
 package fr.melteza.descoquins.di;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() asks the module again and caches nothing here, so any sharing of the Context is up
  * to the module.
  */
-public final class ContextFactory implements dagger.internal.Factory<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final ActivityModule module;
 
   public ContextFactory(ActivityModule module) {
@@ -16,7 +18,7 @@ public final class ContextFactory implements dagger.internal.Factory<Context> {
   @Override
   public Context get() {
     Context context = module.getContext();
-    dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 
@@ -28,7 +30,7 @@ public final class ContextFactory implements dagger.internal.Factory<Context> {
   public static Context provideContext(ActivityModule instance) {
     // Same null-message check as get(); keep the two in step if either changes.
     Context context = instance.getContext();
-    dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

@@ -1,32 +1,37 @@
 package fr.melteza.descoquins.di;
 
 import android.database.sqlite.SQLiteOpenHelper;
+import com.squareup.sqlbrite2.BriteDatabase;
+import com.squareup.sqlbrite2.SqlBrite;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DatabaseFactory implements dagger.internal.Factory<com.squareup.sqlbrite2.BriteDatabase> {
+public final class DatabaseFactory implements Factory<BriteDatabase> {
   private final DatabaseModule module;
 
-  private final javax.inject.Provider<com.squareup.sqlbrite2.SqlBrite> sqlBriteProvider;
+  private final Provider<SqlBrite> sqlBriteProvider;
 
-  private final javax.inject.Provider<SQLiteOpenHelper> helperProvider;
+  private final Provider<SQLiteOpenHelper> helperProvider;
 
-  public DatabaseFactory(DatabaseModule module, javax.inject.Provider<com.squareup.sqlbrite2.SqlBrite> sqlBriteProvider,
-      javax.inject.Provider<SQLiteOpenHelper> helperProvider) {
+  public DatabaseFactory(DatabaseModule module, Provider<SqlBrite> sqlBriteProvider,
+      Provider<SQLiteOpenHelper> helperProvider) {
     this.module = module;
     this.sqlBriteProvider = sqlBriteProvider;
     this.helperProvider = helperProvider;
   }
 
   @Override
-  public com.squareup.sqlbrite2.BriteDatabase get() {
+  public BriteDatabase get() {
     // Both providers are resolved on every get(), SqlBrite first, then helper. These types match what
     // SqlBriteFactory and SQLiteHelperFactory supply.
-    com.squareup.sqlbrite2.BriteDatabase database = module.createDatabase(sqlBriteProvider.get(), helperProvider.get());
-    dagger.internal.Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
+    BriteDatabase database = module.createDatabase(sqlBriteProvider.get(), helperProvider.get());
+    Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
     return database;
   }
 
   public static DatabaseFactory create(DatabaseModule module,
-      javax.inject.Provider<com.squareup.sqlbrite2.SqlBrite> sqlBriteProvider, javax.inject.Provider<SQLiteOpenHelper> helperProvider) {
+      Provider<SqlBrite> sqlBriteProvider, Provider<SQLiteOpenHelper> helperProvider) {
     return new DatabaseFactory(module, sqlBriteProvider, helperProvider);
   }
 }

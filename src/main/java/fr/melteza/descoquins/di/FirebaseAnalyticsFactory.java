@@ -3,17 +3,20 @@ package fr.melteza.descoquins.di;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class FirebaseAnalyticsFactory implements dagger.internal.Factory<FirebaseAnalytics> {
+public final class FirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
   private final ServicesModule module;
 
   /**
    * Resolved on every get() before the module is called. Which Context arrives depends on how this
    * provider is bound.
    */
-  private final javax.inject.Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public FirebaseAnalyticsFactory(ServicesModule module, javax.inject.Provider<Context> contextProvider) {
+  public FirebaseAnalyticsFactory(ServicesModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -21,7 +24,7 @@ public final class FirebaseAnalyticsFactory implements dagger.internal.Factory<F
   @Override
   public FirebaseAnalytics get() {
     FirebaseAnalytics analytics = module.getFirebaseAnalytics(contextProvider.get());
-    dagger.internal.Preconditions.checkNotNull(analytics, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(analytics, "Cannot return null from a non-@Nullable @Provides method");
     return analytics;
   }
 
@@ -29,7 +32,7 @@ public final class FirebaseAnalyticsFactory implements dagger.internal.Factory<F
   public static FirebaseAnalytics provideFirebaseAnalytics(ServicesModule instance, Context context) {
     // Uses the caller's Context as given and skips contextProvider.
     FirebaseAnalytics analytics = instance.getFirebaseAnalytics(context);
-    dagger.internal.Preconditions.checkNotNull(analytics, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(analytics, "Cannot return null from a non-@Nullable @Provides method");
     return analytics;
   }
 }

@@ -1,10 +1,14 @@
 package fr.melteza.descoquins.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import org.solovyev.android.checkout.Billing;
+
 /**
  * Builds the config from BillingModule with no inputs. It is the same type BillingFactory takes
  * through billingConfigProvider.
  */
-public final class PurchaseConfigFactory implements dagger.internal.Factory<org.solovyev.android.checkout.Billing.Configuration> {
+public final class PurchaseConfigFactory implements Factory<Billing.Configuration> {
   private final BillingModule module;
 
   public PurchaseConfigFactory(BillingModule module) {
@@ -12,9 +16,9 @@ public final class PurchaseConfigFactory implements dagger.internal.Factory<org.
   }
 
   @Override
-  public org.solovyev.android.checkout.Billing.Configuration get() {
-    org.solovyev.android.checkout.Billing.Configuration config = module.createBillingConfig();
-    dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
+  public Billing.Configuration get() {
+    Billing.Configuration config = module.createBillingConfig();
+    Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }
 

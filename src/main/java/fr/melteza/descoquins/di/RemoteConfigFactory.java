@@ -1,9 +1,13 @@
 package fr.melteza.descoquins.di;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * No inputs: the module supplies the remote config on its own, and get() asks it again each time.
  */
-public final class RemoteConfigFactory implements dagger.internal.Factory<com.google.firebase.remoteconfig.FirebaseRemoteConfig> {
+public final class RemoteConfigFactory implements Factory<FirebaseRemoteConfig> {
   private final ServicesModule module;
 
   public RemoteConfigFactory(ServicesModule module) {
@@ -11,17 +15,17 @@ public final class RemoteConfigFactory implements dagger.internal.Factory<com.go
   }
 
   @Override
-  public com.google.firebase.remoteconfig.FirebaseRemoteConfig get() {
-    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = module.getRemoteConfig();
-    dagger.internal.Preconditions.checkNotNull(remoteConfig, "Cannot return null from a non-@Nullable @Provides method");
+  public FirebaseRemoteConfig get() {
+    FirebaseRemoteConfig remoteConfig = module.getRemoteConfig();
+    Preconditions.checkNotNull(remoteConfig, "Cannot return null from a non-@Nullable @Provides method");
     return remoteConfig;
   }
 
   /** Proxies {@link ServicesModule#getRemoteConfig()}. */
-  public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideRemoteConfig(ServicesModule instance) {
+  public static FirebaseRemoteConfig provideRemoteConfig(ServicesModule instance) {
     // Static form of get() for callers that already hold a ServicesModule.
-    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = instance.getRemoteConfig();
-    dagger.internal.Preconditions.checkNotNull(remoteConfig, "Cannot return null from a non-@Nullable @Provides method");
+    FirebaseRemoteConfig remoteConfig = instance.getRemoteConfig();
+    Preconditions.checkNotNull(remoteConfig, "Cannot return null from a non-@Nullable @Provides method");
     return remoteConfig;
   }
 }

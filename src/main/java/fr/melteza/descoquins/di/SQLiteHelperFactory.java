@@ -3,19 +3,22 @@ package fr.melteza.descoquins.di;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import fr.melteza.descoquins.injection.providers.AppPreferences;
+import javax.inject.Provider;
 
-public final class SQLiteHelperFactory implements dagger.internal.Factory<SQLiteOpenHelper> {
+public final class SQLiteHelperFactory implements Factory<SQLiteOpenHelper> {
   private final DatabaseModule module;
 
-  private final javax.inject.Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final javax.inject.Provider<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
   public SQLiteHelperFactory(
       DatabaseModule module,
-      javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<AppPreferences> prefsProvider) {
+      Provider<Context> contextProvider,
+      Provider<AppPreferences> prefsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
@@ -26,12 +29,12 @@ public final class SQLiteHelperFactory implements dagger.internal.Factory<SQLite
     // The helper needs AppPreferences as well as a Context, so both must be available whenever a
     // helper is requested. Each get() calls the module again.
     SQLiteOpenHelper helper = module.createDatabaseHelper(contextProvider.get(), prefsProvider.get());
-    dagger.internal.Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
     return helper;
   }
 
-  public static SQLiteHelperFactory create(DatabaseModule module, javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<AppPreferences> prefsProvider) {
+  public static SQLiteHelperFactory create(DatabaseModule module, Provider<Context> contextProvider,
+      Provider<AppPreferences> prefsProvider) {
     return new SQLiteHelperFactory(module, contextProvider, prefsProvider);
   }
 }

@@ -1,6 +1,10 @@
 package fr.melteza.descoquins.di;
 
-public final class SqlBriteFactory implements dagger.internal.Factory<com.squareup.sqlbrite2.SqlBrite> {
+import com.squareup.sqlbrite2.SqlBrite;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SqlBriteFactory implements Factory<SqlBrite> {
   private final DatabaseModule module;
 
   public SqlBriteFactory(DatabaseModule module) {
@@ -8,10 +12,10 @@ public final class SqlBriteFactory implements dagger.internal.Factory<com.square
   }
 
   @Override
-  public com.squareup.sqlbrite2.SqlBrite get() {
-    // No inputs; the result is the com.squareup.sqlbrite2.SqlBrite type that DatabaseFactory takes as sqlBriteProvider.
-    com.squareup.sqlbrite2.SqlBrite sqlBrite = module.createSqlBrite();
-    dagger.internal.Preconditions.checkNotNull(sqlBrite, "Cannot return null from a non-@Nullable @Provides method");
+  public SqlBrite get() {
+    // No inputs; the result is the SqlBrite type that DatabaseFactory takes as sqlBriteProvider.
+    SqlBrite sqlBrite = module.createSqlBrite();
+    Preconditions.checkNotNull(sqlBrite, "Cannot return null from a non-@Nullable @Provides method");
     return sqlBrite;
   }
 

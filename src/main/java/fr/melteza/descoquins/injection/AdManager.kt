@@ -10,6 +10,7 @@ import fr.melteza.descoquins.injection.providers.AppPreferences
 import fr.melteza.descoquins.injection.providers.Counter
 import fr.melteza.descoquins.model.InAppPurchase
 import java.util.concurrent.TimeUnit
+import logging.core.Logger
 
 /**
  * Registers itself as the interstitial listener on creation. onAdShown() stores the time an ad was
@@ -59,27 +60,27 @@ class AdManager(
     }
 
     override fun onAdHidden() {
-        logging.core.Logger.debug("onAdHidden")
+        Logger.debug("onAdHidden")
     }
 
     override fun onAdCached() {
-        logging.core.Logger.debug("onAdCached")
+        Logger.debug("onAdCached")
 
     }
 
     override fun onAdShown() {
-        logging.core.Logger.debug("onAdShown")
+        Logger.debug("onAdShown")
 
         recordInterstitialShown()
     }
 
     override fun onAdClicked() {
-        logging.core.Logger.debug("onAdClicked")
+        Logger.debug("onAdClicked")
 
     }
 
     override fun onError(error: String) {
-        logging.core.Logger.error("onError - $error")
+        Logger.error("onError - $error")
     }
 
     fun initAds() {
@@ -89,7 +90,7 @@ class AdManager(
     fun maybeShowInterstitial() {
         // Premium users never reach the capping check or the ad call.
         if (inAppPurchase.isPremium) {
-            logging.core.Logger.debug("User is premium, not showing ad!")
+            Logger.debug("User is premium, not showing ad!")
             return
         }
 
@@ -99,7 +100,7 @@ class AdManager(
                 AdinCube.Interstitial.show(activity)
             }
         } else {
-            logging.core.Logger.debug("Time before next interstitial not ellapsed")
+            Logger.debug("Time before next interstitial not ellapsed")
         }
 
     }

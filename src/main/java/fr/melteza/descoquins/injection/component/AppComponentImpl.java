@@ -3,10 +3,13 @@ package fr.melteza.descoquins.injection.component;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.squareup.sqlbrite2.BriteDatabase;
 import com.squareup.sqlbrite2.SqlBrite;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import fr.melteza.descoquins.di.ActivityFactory;
 import fr.melteza.descoquins.di.ActivityModule;
 import fr.melteza.descoquins.di.AppCompatActivityFactory;
@@ -71,6 +74,8 @@ import fr.melteza.descoquins.presentation.settings_other.OtherSettingsFragment;
 import fr.melteza.descoquins.presentation.settings_other.PasswordChooserDialog;
 import fr.melteza.descoquins.presentation.settings_other.SettingsOtherInjector;
 
+import javax.inject.Provider;
+import org.solovyev.android.checkout.ActivityCheckout;
 import org.solovyev.android.checkout.Billing;
 
 /**
@@ -78,17 +83,17 @@ import org.solovyev.android.checkout.Billing;
  * activity and fragment components.
  */
 public final class AppComponentImpl implements ApplicationComponent {
-    private javax.inject.Provider<SqlBrite> sqlBriteProvider;
+    private Provider<SqlBrite> sqlBriteProvider;
     private AppContextFactory appContextFactory;
     private SharedPreferencesFactory sharedPreferencesFactory;
     private PreferencesStoreFactory preferencesStoreFactory;
     private ServicesModule appModule;
-    private javax.inject.Provider<SQLiteOpenHelper> databaseHelperProvider;
-    private javax.inject.Provider<com.squareup.sqlbrite2.BriteDatabase> databaseProvider;
-    private javax.inject.Provider<Billing.Configuration> billingConfigProvider;
-    private javax.inject.Provider<Billing> billingProvider;
-    private javax.inject.Provider<InAppPurchase> inAppPurchaseProvider;
-    private javax.inject.Provider<Counter> counterProvider;
+    private Provider<SQLiteOpenHelper> databaseHelperProvider;
+    private Provider<BriteDatabase> databaseProvider;
+    private Provider<Billing.Configuration> billingConfigProvider;
+    private Provider<Billing> billingProvider;
+    private Provider<InAppPurchase> inAppPurchaseProvider;
+    private Provider<Counter> counterProvider;
 
     /**
      * Private, so instances only come from Builder.build, which rejects a missing appModule and
@@ -130,7 +135,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     private void initialize(final Builder builder) {
         // Must precede databaseProvider, which takes this provider as input.
-        this.sqlBriteProvider = dagger.internal.DoubleCheck.provider(SqlBriteFactory.create(builder.databaseModule));
+        this.sqlBriteProvider = DoubleCheck.provider(SqlBriteFactory.create(builder.databaseModule));
         // Kept for the helper methods, which call static providers long after the Builder is gone.
         this.appModule = builder.appModule;
         this.appContextFactory = AppContextFactory.create(builder.appModule);
@@ -139,14 +144,14 @@ public final class AppComponentImpl implements ApplicationComponent {
         // Needs both sharedPreferencesFactory and appContextFactory from the two lines above.
         this.preferencesStoreFactory = PreferencesStoreFactory.create(sharedPreferencesFactory, appContextFactory);
         // Needs preferencesStoreFactory, and is then itself an input to databaseProvider.
-        this.databaseHelperProvider = dagger.internal.DoubleCheck.provider(SQLiteHelperFactory.create(builder.databaseModule, appContextFactory, preferencesStoreFactory));
+        this.databaseHelperProvider = DoubleCheck.provider(SQLiteHelperFactory.create(builder.databaseModule, appContextFactory, preferencesStoreFactory));
         // Last of the storage chain: it consumes sqlBriteProvider and databaseHelperProvider.
-        this.databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, sqlBriteProvider, databaseHelperProvider));
-        this.billingConfigProvider = dagger.internal.DoubleCheck.provider(PurchaseConfigFactory.create(builder.billingModule));
+        this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, sqlBriteProvider, databaseHelperProvider));
+        this.billingConfigProvider = DoubleCheck.provider(PurchaseConfigFactory.create(builder.billingModule));
         // Takes billingConfigProvider, so the config provider is set first.
-        this.billingProvider = dagger.internal.DoubleCheck.provider(BillingFactory.create(builder.billingModule, appContextFactory, billingConfigProvider));
-        this.inAppPurchaseProvider = dagger.internal.DoubleCheck.provider(InAppPurchase_Factory.create());
-        this.counterProvider = dagger.internal.DoubleCheck.provider(CounterFactory.getInstance());
+        this.billingProvider = DoubleCheck.provider(BillingFactory.create(builder.billingModule, appContextFactory, billingConfigProvider));
+        this.inAppPurchaseProvider = DoubleCheck.provider(InAppPurchase_Factory.create());
+        this.counterProvider = DoubleCheck.provider(CounterFactory.getInstance());
     }
 
     private PasswordDialog injectPasswordDialog(PasswordDialog input) {
@@ -186,7 +191,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             initialize(activityModule);
         }
 
-        private org.solovyev.android.checkout.ActivityCheckout getCheckout() {
+        private ActivityCheckout getCheckout() {
             // A new checkout per call, built around the value currently held by the outer
             // billingProvider.
             return CheckoutFactory.provideCheckout(activityModule, billingProvider.get());
@@ -207,7 +212,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // Set before dataImporterFactory, which takes gameRepositoryFactory as its repository provider.
             this.gameRepositoryFactory = GameRepositoryFactory.create(AppComponentImpl.this.databaseProvider);
             this.dataImporterFactory = DataImporterFactory.create(AppComponentImpl.this.appContextFactory, gameRepositoryFactory);
-            dagger.internal.Preconditions.checkNotNull(activityModule);
+            Preconditions.checkNotNull(activityModule);
             this.activityModule = activityModule;
             // Reads this.activityModule, so the assignment just above must come first.
             this.contextFactory = ContextFactory.create(this.activityModule);
@@ -227,7 +232,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         private MainActivity injectMainActivity(MainActivity input) {
             MainActivityInjector.injectPresenter(input, getMainPresenter());
-            MainActivityInjector.injectDataImporter(input, dagger.internal.DoubleCheck.lazy(dataImporterFactory));
+            MainActivityInjector.injectDataImporter(input, DoubleCheck.lazy(dataImporterFactory));
             MainActivityInjector.injectCheckout(input, getCheckout());
             MainActivityInjector.injectInAppPurchase(input, inAppPurchaseProvider.get());
             // Remote config is requested here and again inside getAdManager, once per call.
@@ -266,9 +271,9 @@ public final class AppComponentImpl implements ApplicationComponent {
         private SettingsMenuActivity injectSettingsMenuActivity(SettingsMenuActivity input) {
             // Passes wrapped factories rather than built objects, so these values are not
             // constructed during injection.
-            SettingsMenuActivityInjector.injectMailHelper(input, dagger.internal.DoubleCheck.lazy(mailHelperFactory));
-            SettingsMenuActivityInjector.injectCheckoutHelper(input, dagger.internal.DoubleCheck.lazy(checkoutFactory));
-            SettingsMenuActivityInjector.injectInAppPurchaseHelper(input, dagger.internal.DoubleCheck.lazy(AppComponentImpl.this.inAppPurchaseProvider));
+            SettingsMenuActivityInjector.injectMailHelper(input, DoubleCheck.lazy(mailHelperFactory));
+            SettingsMenuActivityInjector.injectCheckoutHelper(input, DoubleCheck.lazy(checkoutFactory));
+            SettingsMenuActivityInjector.injectInAppPurchaseHelper(input, DoubleCheck.lazy(AppComponentImpl.this.inAppPurchaseProvider));
             SettingsMenuActivityInjector.injectAnalytics(input, getAnalyticsTracker());
             return input;
         }
@@ -430,7 +435,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
         public Builder appModule(final ServicesModule appModule) {
             // The module passes through this call before it is stored.
-            dagger.internal.Preconditions.checkNotNull(appModule);
+            Preconditions.checkNotNull(appModule);
             this.appModule = appModule;
             return this;
         }

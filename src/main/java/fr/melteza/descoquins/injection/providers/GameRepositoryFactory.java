@@ -1,12 +1,16 @@
 package fr.melteza.descoquins.injection.providers;
 
+import com.squareup.sqlbrite2.BriteDatabase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Wraps the provider's current value in a new GameRepository on each get().
  */
-public final class GameRepositoryFactory implements dagger.internal.Factory<GameRepository> {
-    private final javax.inject.Provider<com.squareup.sqlbrite2.BriteDatabase> databaseProvider;
+public final class GameRepositoryFactory implements Factory<GameRepository> {
+    private final Provider<BriteDatabase> databaseProvider;
 
-    public GameRepositoryFactory(javax.inject.Provider<com.squareup.sqlbrite2.BriteDatabase> databaseProvider) {
+    public GameRepositoryFactory(Provider<BriteDatabase> databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
@@ -15,7 +19,7 @@ public final class GameRepositoryFactory implements dagger.internal.Factory<Game
         return new GameRepository(databaseProvider.get());
     }
 
-    public static GameRepositoryFactory create(javax.inject.Provider<com.squareup.sqlbrite2.BriteDatabase> databaseProvider) {
+    public static GameRepositoryFactory create(Provider<BriteDatabase> databaseProvider) {
         return new GameRepositoryFactory(databaseProvider);
     }
 }

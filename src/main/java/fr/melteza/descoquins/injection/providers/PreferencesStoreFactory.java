@@ -2,15 +2,17 @@ package fr.melteza.descoquins.injection.providers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AppPreferences on every get(), asking both providers again each time.
  */
-public final class PreferencesStoreFactory implements dagger.internal.Factory<AppPreferences> {
-    private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
-    private final javax.inject.Provider<Context> contextProvider;
+public final class PreferencesStoreFactory implements Factory<AppPreferences> {
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
+    private final Provider<Context> contextProvider;
 
-    public PreferencesStoreFactory(javax.inject.Provider<SharedPreferences> sharedPreferencesProvider, javax.inject.Provider<Context> contextProvider) {
+    public PreferencesStoreFactory(Provider<SharedPreferences> sharedPreferencesProvider, Provider<Context> contextProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.contextProvider = contextProvider;
     }
@@ -25,7 +27,7 @@ public final class PreferencesStoreFactory implements dagger.internal.Factory<Ap
     /**
      * Static counterpart of the constructor; it stores the providers without calling them.
      */
-    public static PreferencesStoreFactory create(javax.inject.Provider<SharedPreferences> sharedPreferencesProvider, javax.inject.Provider<Context> contextProvider) {
+    public static PreferencesStoreFactory create(Provider<SharedPreferences> sharedPreferencesProvider, Provider<Context> contextProvider) {
         return new PreferencesStoreFactory(sharedPreferencesProvider, contextProvider);
     }
 }

@@ -2,16 +2,18 @@ package fr.melteza.descoquins.injection.stores;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
 import fr.melteza.descoquins.injection.providers.GameRepository;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls a context and a repository, then builds a new DataImporter from them.
  */
-public final class DataImporterFactory implements dagger.internal.Factory<DataImporter> {
-    private final javax.inject.Provider<Context> contextProvider;
-    private final javax.inject.Provider<GameRepository> gameRepositoryProvider;
+public final class DataImporterFactory implements Factory<DataImporter> {
+    private final Provider<Context> contextProvider;
+    private final Provider<GameRepository> gameRepositoryProvider;
 
-    public DataImporterFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<GameRepository> gameRepositoryProvider) {
+    public DataImporterFactory(Provider<Context> contextProvider, Provider<GameRepository> gameRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.gameRepositoryProvider = gameRepositoryProvider;
     }
@@ -26,7 +28,7 @@ public final class DataImporterFactory implements dagger.internal.Factory<DataIm
     /**
      * Only stores the providers; nothing is resolved until get() runs.
      */
-    public static DataImporterFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<GameRepository> gameRepositoryProvider) {
+    public static DataImporterFactory create(Provider<Context> contextProvider, Provider<GameRepository> gameRepositoryProvider) {
         return new DataImporterFactory(contextProvider, gameRepositoryProvider);
     }
 }

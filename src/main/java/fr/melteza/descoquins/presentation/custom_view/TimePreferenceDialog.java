@@ -5,8 +5,9 @@ import android.view.View;
 
 import androidx.preference.DialogPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
-public class TimePreferenceDialog extends androidx.preference.PreferenceDialogFragmentCompat implements DialogPreference.TargetFragment {
+public class TimePreferenceDialog extends PreferenceDialogFragmentCompat implements DialogPreference.TargetFragment {
     /**
      * Stays null until onCreateDialogView(Context) runs, and the other overrides dereference it.
      */

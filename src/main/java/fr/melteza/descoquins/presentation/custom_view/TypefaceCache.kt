@@ -3,6 +3,7 @@ package fr.melteza.descoquins.presentation.custom_view
 import android.content.Context
 import android.graphics.Typeface
 import java.util.Hashtable
+import logging.core.Logger
 
 /**
  * Caches typefaces by asset path. A failed load returns null before caching, so each later call
@@ -16,7 +17,7 @@ internal object TypefaceCache {
         return cache[name] ?: try {
             Typeface.createFromAsset(context.assets, name)
         } catch (e: Exception) {
-            logging.core.Logger.error(e)
+            Logger.error(e)
             return null
         }.also { cache[name] = it }
     }

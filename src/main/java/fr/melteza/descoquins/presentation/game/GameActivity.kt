@@ -9,6 +9,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.adincube.sdk.AdinCube
 import com.adincube.sdk.BannerView
 import com.squareup.picasso.Picasso
 
@@ -199,7 +200,7 @@ class GameActivity : BaseActivity(), GameView {
 
     override
     fun showBannerAd() {
-        com.adincube.sdk.AdinCube.Banner.load(find<BannerView>(R.id.banner_view))
+        AdinCube.Banner.load(find<BannerView>(R.id.banner_view))
     }
 
     override

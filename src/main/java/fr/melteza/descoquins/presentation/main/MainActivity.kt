@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import com.adincube.sdk.AdinCube
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import dagger.Lazy
 import fr.melteza.descoquins.R
 import fr.melteza.descoquins.injection.AdManager
 import fr.melteza.descoquins.injection.AnalyticsTracker
@@ -20,7 +22,7 @@ import org.solovyev.android.checkout.Inventory
 class MainActivity : BaseActivity(), MainView {
 
     @Inject lateinit var presenter: MainPresenter
-    @Inject lateinit var dataImporter: dagger.Lazy<DataImporter>
+    @Inject lateinit var dataImporter: Lazy<DataImporter>
     @Inject lateinit var checkout: ActivityCheckout
     @Inject lateinit var inAppPurchase: InAppPurchase
     @Inject lateinit var remoteConfig: FirebaseRemoteConfig
@@ -97,7 +99,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     private fun fetchRemoteConfig() {
-        val configSettings = com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder()
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
                 .apply { setMinimumFetchIntervalInSeconds(3600) }
                 .build()
         remoteConfig.setConfigSettings(configSettings)
@@ -116,6 +118,6 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     private fun loadBanner() {
-        com.adincube.sdk.AdinCube.Banner.load(banner_view)
+        AdinCube.Banner.load(banner_view)
     }
 }

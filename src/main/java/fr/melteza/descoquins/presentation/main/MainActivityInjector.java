@@ -1,10 +1,13 @@
 package fr.melteza.descoquins.presentation.main;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import dagger.Lazy;
 import fr.melteza.descoquins.injection.AdManager;
 import fr.melteza.descoquins.injection.AnalyticsTracker;
 import fr.melteza.descoquins.injection.stores.DataImporter;
 import fr.melteza.descoquins.model.InAppPurchase;
 import fr.melteza.descoquins.presentation.custom_view.UpdateChecker;
+import org.solovyev.android.checkout.ActivityCheckout;
 
 /**
  * Static setters for MainActivity fields. Each one assigns the argument as given, with no null
@@ -16,14 +19,14 @@ public final class MainActivityInjector {
   }
 
   /**
-   * This stores the dagger.Lazy wrapper itself rather than a DataImporter, so the field must have that
+   * This stores the Lazy wrapper itself rather than a DataImporter, so the field must have that
    * wrapper type.
    */
-  public static void injectDataImporter(MainActivity instance, dagger.Lazy<DataImporter> dataImporter) {
+  public static void injectDataImporter(MainActivity instance, Lazy<DataImporter> dataImporter) {
     instance.dataImporter = dataImporter;
   }
 
-  public static void injectCheckout(MainActivity instance, org.solovyev.android.checkout.ActivityCheckout checkout) {
+  public static void injectCheckout(MainActivity instance, ActivityCheckout checkout) {
     instance.checkout = checkout;
   }
 
@@ -31,7 +34,7 @@ public final class MainActivityInjector {
     instance.inAppPurchase = inAppPurchase;
   }
 
-  public static void injectRemoteConfig(MainActivity instance, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
+  public static void injectRemoteConfig(MainActivity instance, FirebaseRemoteConfig remoteConfig) {
     instance.remoteConfig = remoteConfig;
   }
 

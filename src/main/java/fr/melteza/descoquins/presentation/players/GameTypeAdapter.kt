@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import fr.melteza.descoquins.R
 import fr.melteza.descoquins.model.GameType
+import logging.core.Logger
 
 /**
  * Resource id 0 is never used because bindView inflates item_game_type itself; the closed spinner
@@ -54,7 +55,7 @@ class GameTypeAdapter(appContext: Context,
 
     // getItem is nullable; for a null item the view keeps whatever text it had.
     if (gameType == null) {
-      logging.core.Logger.error("NULL FOUND")
+      Logger.error("NULL FOUND")
     } else {
       when (gameType) {
         GameType.RANDOM -> viewHolder.textView.text = context.getString(R.string.game_type_random)

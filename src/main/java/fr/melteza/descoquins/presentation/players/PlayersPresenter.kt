@@ -11,6 +11,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import logging.core.Logger
 
 class PlayersPresenter @Inject constructor(
         private val gameRepository: GameRepository,
@@ -18,9 +19,8 @@ class PlayersPresenter @Inject constructor(
 ) : BasePresenter<PlayersView>() {
 
   fun restoreGameType() {
-    val enabled = prefs.gameType
     // Requires an attached view; onCreate calls it right after attachView.
-    requireView().showGameType(enabled)
+    requireView().showGameType(prefs.gameType)
   }
 
   fun loadPlayers() {
@@ -29,7 +29,7 @@ class PlayersPresenter @Inject constructor(
       observePlayers()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ requireView().showPlayers(it) }, { logging.core.Logger.error(it) })
+        .subscribe({ requireView().showPlayers(it) }, { Logger.error(it) })
     }
   }
 

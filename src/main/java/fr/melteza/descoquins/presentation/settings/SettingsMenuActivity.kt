@@ -18,6 +18,7 @@ import fr.melteza.descoquins.ui.BaseActivity
 
 import javax.inject.Inject
 
+import logging.core.Logger
 import org.solovyev.android.checkout.ActivityCheckout
 
 class SettingsMenuActivity : BaseActivity() {
@@ -46,7 +47,7 @@ class SettingsMenuActivity : BaseActivity() {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url))))
         } catch (e: Exception) {
-            logging.core.Logger.error(e)
+            Logger.error(e)
         }
 
     }
