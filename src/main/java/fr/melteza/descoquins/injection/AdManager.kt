@@ -22,7 +22,7 @@ class AdManager(
         private val prefs: AppPreferences,
         private val remoteConfig: FirebaseRemoteConfig,
         private val inAppPurchase: InAppPurchase,
-        private val gameData: Counter) : AdinCubeInterstitialEventListener {
+        private val roundCounter: Counter) : AdinCubeInterstitialEventListener {
 
     private val isAdsDisabled: Boolean
         get() = false
@@ -45,7 +45,7 @@ class AdManager(
         if (!inAppPurchase.isPremium) initAds()
     }
 
-    private fun    shouldShowInterstitial(): Boolean {
+    private fun shouldShowInterstitial(): Boolean {
         val currentTime = System.currentTimeMillis()
         val lastPopupTime = prefs.lastInterstitialShown
         val cappingValue = remoteConfig.getLong(RemoteConfigKeys.interstitialCappingKey)
@@ -110,15 +110,15 @@ class AdManager(
             return
         }
 
-        gameData.increment()
+        roundCounter.increment()
         // With a capping of 3, the counts 3, 6 and 9 each trigger an ad attempt.
-        if (gameData.count % remoteConfig.getLong(RemoteConfigKeys.gameCountCappingKey) == 0L) {
+        if (roundCounter.count % remoteConfig.getLong(RemoteConfigKeys.gameCountCappingKey) == 0L) {
             if (AdinCube.Interstitial.isReady(activity)) {
                 AdinCube.Interstitial.show(activity)
             } else {
                 // When no ad is available, the count steps back, so the next round hits the
                 // multiple again and retries.
-                gameData.decrement()
+                roundCounter.decrement()
             }
         }
     }

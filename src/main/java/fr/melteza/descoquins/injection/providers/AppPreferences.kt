@@ -92,8 +92,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
     }
 
     fun getPlayer1Name(): String {
-        val pref = sharedPreferences.getString("pref_key_player1_name", context.getString(R.string.pref_player1))
-        return pref
+        return sharedPreferences.getString("pref_key_player1_name", context.getString(R.string.pref_player1))
     }
 
 
@@ -110,8 +109,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
     }
 
     fun getPlayer2Name(): String {
-        val pref = sharedPreferences.getString("pref_key_player2_name", context.getString(R.string.pref_player2))
-        return pref
+        return sharedPreferences.getString("pref_key_player2_name", context.getString(R.string.pref_player2))
     }
 
 }
